@@ -1,0 +1,1396 @@
+package com.mivonor.mobrech;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+
+public class FOSScreenActivity extends Activity
+{
+	private GridView gridView1;
+	
+	private TextView usertypetext,usernametext;
+	
+	private TextView balancetext,textnews;
+	
+	private Button btnbalrefresh,btnshareapp;
+	
+	private Context contt;
+	
+	private final int[] mThumbIds2usr = {
+			R.drawable.paymenttransfer, R.drawable.paymentrevart,										
+    		R.drawable.crdlist,
+    		R.drawable.dblist,
+    		R.drawable.ic_list,
+    		R.drawable.spoffer,
+    		R.drawable.xpoffer,
+    		R.drawable.ic_express,
+    		R.drawable.ic_add,    		    		    		
+    		R.drawable.changepin,
+    		R.drawable.balanceinquiry,
+    		R.drawable.bank_black
+    };
+
+	private final String[] defaultMenuItemsGPRSusr = {
+		"Payment Transfer","Payment Revert",							
+    	"Credit List",
+    	"Debit List",
+    	"Child List",
+    	"Special Offer",
+    	"Advertisement",
+    	"My Profile",
+    	"Create Downline",    	    	    	
+    	"Change PIN",
+    	"Balance Enquiry",
+    	"Bank Details"    	
+    };
+	
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.fragmentdashboardfos);
+	
+	contt=this;
+	
+	gridView1=(GridView) findViewById(R.id.gridmenu);
+	
+	usertypetext=(TextView) findViewById(R.id.usertypetext);
+	usernametext=(TextView) findViewById(R.id.usernametext);
+	
+	balancetext=(TextView) findViewById(R.id.balancetext);
+	
+	textnews=(TextView) findViewById(R.id.textnews);
+	
+	btnbalrefresh=(Button) findViewById(R.id.btnbalrefresh);
+	
+	btnshareapp=(Button) findViewById(R.id.btnshareapp);
+	
+	TextView textdashboard=(TextView) findViewById(R.id.textdashboard);
+	TextView textbalcode=(TextView) findViewById(R.id.textbalcode);
+	TextView textaboutus=(TextView) findViewById(R.id.textaboutu);
+	TextView textlogout=(TextView) findViewById(R.id.textlogout);
+	
+	MenuArrayAdapter adp=new MenuArrayAdapter((Activity) this,defaultMenuItemsGPRSusr,mThumbIds2usr);
+	
+	gridView1.setAdapter(adp);
+    adp.notifyDataSetChanged();
+    
+    SharedPreferences appPreferences=PreferenceManager.getDefaultSharedPreferences(this);;
+	AppUtils.RECHARGE_REQUEST_MOBILENO=appPreferences.getString("username", "");
+	AppUtils.RECHARGE_REQUEST_PIN=appPreferences.getString("pin", "");
+	
+	String ut_type=appPreferences.getString("ut_type", "");
+	String un_name=appPreferences.getString("un_name", "");	
+	
+	usertypetext.setText(""+ut_type);
+	usernametext.setText(""+un_name);
+	
+	updatenews();
+	
+	balanceMethod();
+	
+	btnshareapp.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			try
+			{
+				Intent share = new Intent();
+				share.setAction(Intent.ACTION_SEND);
+				share.setType("text/plain");
+				share.putExtra(Intent.EXTRA_TEXT, "QuickTopup India's No 1 Recharge Application. Download from https://play.google.com/store/apps/details?id=com.free2pay.mobrech&hl=en");
+				FOSScreenActivity.this.startActivity(Intent.createChooser(share, "Share with..."));
+			}
+			catch(Exception ex)
+			{
+				ex.printStackTrace();
+			}
+		}
+	});
+	
+	textdashboard.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			finish();
+			Intent it=new Intent(FOSScreenActivity.this,FOSstatementsActivity.class);
+			startActivity(it);
+			overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+		}
+	});
+	
+	textbalcode.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			try
+			{
+				String url = "https://api.whatsapp.com/send?phone=<bno>&text=<msg>";
+
+				url = url.replaceAll("<bno>", "910000000000");
+				url = url.replaceAll("<msg>", URLEncoder.encode("Hi"));
+
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(url));
+				startActivity(intent);
+			}
+			catch(Exception ex)
+			{
+				ex.printStackTrace();
+				Toast.makeText(FOSScreenActivity.this, "Error to send Message.", Toast.LENGTH_LONG).show();
+			}
+		}
+	});
+	
+	textaboutus.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			finish();
+			Intent it=new Intent(FOSScreenActivity.this,AboutusActivity.class);
+			startActivity(it);
+			overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+		}
+	});
+	
+	textlogout.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			SharedPreferences prefsr = PreferenceManager.getDefaultSharedPreferences(FOSScreenActivity.this);
+            SharedPreferences.Editor editor = prefsr.edit();
+            editor.putBoolean("rememberme", false);
+            editor.commit();
+			finish();
+			Intent it=new Intent(FOSScreenActivity.this,LoginActivity.class);
+			startActivity(it);
+			overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+		}
+	});
+	
+	btnbalrefresh.setOnClickListener(new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			balanceMethod();
+		}
+	});
+	
+	gridView1.setOnItemClickListener(new OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View itemView,int position, long id) 
+		{
+			String urlmm = defaultMenuItemsGPRSusr[position];
+			if(urlmm.equalsIgnoreCase("Payment Transfer"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,PaytransferActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Payment Revert"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,PayrevertActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Credit List"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,CreditTransActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("My Profile"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,MyProfile.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Special Offer"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,OffersActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Advertisement"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,BannerActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Debit List"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,DebitTransActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Create Downline"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,CreateDownlineActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Change PIN"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,ChangepinActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Bank Details"))
+			{
+				finish();
+				Intent it=new Intent(FOSScreenActivity.this,BankinfoActivity.class);
+				startActivity(it);
+				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+			}
+			else if(urlmm.equalsIgnoreCase("Balance Enquiry"))
+			{
+				try
+				{
+					doRequest();	
+				}
+				catch(Exception ex)
+				{}
+			}
+			else if(urlmm.equalsIgnoreCase("Child List"))
+			{
+				DealerListMethod();
+			}
+		}
+	});
+	
+	SharedPreferences appPref22=PreferenceManager.getDefaultSharedPreferences(FOSScreenActivity.this);	
+	String yesno=appPref22.getString("yesno", "yes");	
+	try
+	{
+		// the store version check runs only until it has completed once
+		if(yesno.equalsIgnoreCase("yes"))
+		{
+			Downloaderapp dapp = new Downloaderapp();
+
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+			{
+				dapp.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			} else
+			{
+				dapp.execute();
+			}
+		}
+	}
+	catch (Exception e) 
+	{
+		e.printStackTrace();
+	}
+	}
+	
+	private void getInfoDialogapp(String msgg) 
+	{
+		try {
+			final Dialog dialog = new Dialog(contt);	        	
+        	
+        	dialog.getWindow();
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.customdialog);
+            
+            dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            
+    		try{
+                Drawable d = new ColorDrawable(Color.TRANSPARENT);
+                dialog.getWindow().setBackgroundDrawable(d);
+                 
+                WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+                lp.windowAnimations = R.style.DialogAnimation_2;
+        	} catch (Exception e) {
+        	}
+    		
+    		TextView hed=(TextView)dialog.findViewById(R.id.textViewtitle1);
+    		hed.setText("Update New Version");
+    		
+    		TextView msg=(TextView)dialog.findViewById(R.id.textViewmsg1);
+            msg.setText(msgg);
+			
+            msg.setMovementMethod(new ScrollingMovementMethod());
+            
+            dialog.setCancelable(false);
+            
+            Button okBtn = (Button)dialog.findViewById(R.id.BTN_OK1);
+            okBtn.setText("UPDATE");
+            okBtn.setOnClickListener(new OnClickListener() 
+            {
+                 public void onClick(View arg0) 
+                 {
+                	 try
+                	 {
+                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mivonor.mobrech")));                         
+                    } catch (Exception anfe) 
+                    {
+                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mivonor.mobrech")));
+                    }
+                	 dialog.dismiss();
+                }
+            });
+            
+            Button cancelBtn = (Button)dialog.findViewById(R.id.BTN_CANCEL1);
+            cancelBtn.setText("NOT NOW");
+            cancelBtn.setOnClickListener(new OnClickListener() 
+            {
+                 public void onClick(View arg0) {
+                	 dialog.dismiss();
+                }
+            });
+            
+            dialog.show();
+			
+		} catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	private void updatenews()
+	{
+		textnews.setSelected(true);
+		textnews.setSingleLine(true);
+		textnews.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		textnews.setMarqueeRepeatLimit(-1);
+		textnews.setHorizontallyScrolling(true);
+		textnews.setFocusableInTouchMode(true);
+    	textnews.setText("");
+		
+		String url_Dash = "news <pin>";
+    	
+		url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+		
+		String url = new String("https://api.recharge.example/ReCharge/APIs.aspx?");
+		url += new String("Mob=<mobile_number>&message=<message>&source=ANDROID").replaceAll("<message>", URLEncoder.encode(url_Dash)).replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
+	
+		DownloadNews dbal=new DownloadNews();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
+		{
+			dbal.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
+		} 
+		else 
+		{
+			dbal.execute(url);
+		}
+	}
+	
+	private void balanceMethod()
+	{	
+		String url_Dash = "https://api.recharge.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>";
+    	
+		url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+		url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+			    
+		DownloadBal dbal=new DownloadBal();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
+		{
+			dbal.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_Dash);
+		} 
+		else 
+		{
+			dbal.execute(url_Dash);
+		}
+	}
+
+    private void doRequest() throws Exception 
+    {
+    	final Dialog grpdialog = new Dialog(FOSScreenActivity.this,R.style.TransparentProgressDialogWithPngImage);
+    	
+		LayoutInflater inflate11 = LayoutInflater.from(FOSScreenActivity.this);
+		View grpdialog1 = inflate11.inflate(R.layout.remove_border_pdialog, null);
+		grpdialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+		grpdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		grpdialog.setContentView(grpdialog1);
+		
+		WindowManager.LayoutParams wmlp = grpdialog.getWindow().getAttributes();
+		wmlp.y = getResources().getDisplayMetrics().heightPixels / 4;
+		grpdialog.getWindow().setAttributes(wmlp);
+		
+        grpdialog.setCancelable(false);
+        grpdialog.show();
+        
+    	  Thread t = new Thread(){
+    		  String res="";
+    		  public void run()
+    		  {
+    			  try
+    			  {
+    				  	String url_Dash = "https://api.recharge.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>";
+    			    	
+    					url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+    					url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+    			    	
+    				  try
+    				  {
+    					  res=CustomHttpClient.executeHttpGet(url_Dash);
+    				  }
+    			      
+    			  catch (Exception e) 
+    			  {
+    			      e.printStackTrace();
+    			  }
+    			  }
+    			  
+    			  catch(Exception ex)
+    			  {
+    				  ex.printStackTrace();
+    			  }		  
+    			  Message timerMessage = Message.obtain();
+    			  timerMessage.what = 2;
+			      Bundle timerBundle = new Bundle();
+			      timerBundle.putString("text","done");
+			      timerMessage.setData(timerBundle);
+			      grpmessageHandler2.sendMessage(timerMessage);
+    		  }
+    		  private Handler grpmessageHandler2 = new Handler()
+    		  {
+                  public void handleMessage(Message msg)
+                  {
+                      super.handleMessage(msg);
+                      
+                      if(msg.what == 2)
+                      {
+                    	  grpdialog.dismiss();
+                    	  if(res!=null && !res.equals(""))
+                    	  {
+                    		  res="["+res+"]";
+                    		  
+                    		  try
+                    		  {
+                    			  String status="";
+                    			  String msgg="";
+                    			  
+                              	  JSONArray jArr=new JSONArray(res);                              	  
+                            	  for(int i=0; i < jArr.length(); i++)
+                            	  {
+                            		 JSONObject jObj = jArr.getJSONObject(i);
+                            		 status = jObj.getString("Status").trim();
+                            		 msgg = jObj.getString("Message").trim();
+                            	  }
+                            	  
+                            	  if(status.equalsIgnoreCase("True"))
+                            	  {
+                            		  getInfoDialog(msgg);
+                            	  }
+                    		  }
+                    		  catch(Exception ex)
+                    		  {
+                    		  }
+                    	  }
+                      }
+                  }
+    		  };
+    		  
+    	  };
+    	  t.start();
+    }
+    
+    private void getInfoDialog(String msgg) 
+	{
+			final Dialog dialog = new Dialog(this);	        	
+        	
+        	dialog.getWindow();
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.customdialog);
+            
+            dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            
+    		try{
+                Drawable d = new ColorDrawable(Color.TRANSPARENT);
+                dialog.getWindow().setBackgroundDrawable(d);
+                 
+                WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+                lp.windowAnimations = R.style.DialogAnimation_2;
+        	} catch (Exception e) {
+        	}
+    		
+    		TextView hed=(TextView)dialog.findViewById(R.id.textViewtitle1);
+    		hed.setText("Info");
+    		
+    		TextView msg=(TextView)dialog.findViewById(R.id.textViewmsg1);
+            msg.setText(msgg);
+			
+            msg.setMovementMethod(new ScrollingMovementMethod());
+            
+            dialog.setCancelable(false);
+            
+            Button okBtn = (Button)dialog.findViewById(R.id.BTN_OK1);
+            okBtn.setOnClickListener(new OnClickListener() 
+            {
+                 public void onClick(View arg0) 
+                 {
+                	 dialog.dismiss();
+                }
+            });
+            
+            Button cancelBtn = (Button)dialog.findViewById(R.id.BTN_CANCEL1);
+            cancelBtn.setOnClickListener(new OnClickListener() 
+            {
+                 public void onClick(View arg0) {
+                	 dialog.dismiss();
+                }
+            });
+            
+            dialog.show();
+	}
+    
+    @Override
+    public void onBackPressed() 
+    {
+    	      finish();
+    	      moveTaskToBack(true);  
+    	      overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
+    }
+  
+    public class ChildAdapter extends BaseAdapter 
+    { 
+        private Activity activity; 
+        private LayoutInflater inflater;
+        private List<ChildBean> items; 
+        private List<ChildBean> items22;
+        private Dialog viewDialog112344;
+        private int usertyp=0;
+        
+        public ChildAdapter(Activity activity1, List<ChildBean> items,List<ChildBean> items22,Dialog viewDialog112344,int usertyyp) 
+        { 
+            this.activity = activity1; 
+            this.items = items;
+            usertyp=usertyyp;
+            this.items22 = items22;
+            this.viewDialog112344 = viewDialog112344;
+            inflater = (LayoutInflater)activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        }
+        private Filter recordFilter;
+
+		public Filter getFilter()
+		{
+			if (recordFilter == null) 
+			{
+				recordFilter = new RecordFilter();
+			}
+			return recordFilter;
+		}
+        @Override 
+        public int getCount() 
+        { 
+            return items.size(); 
+        } 
+  
+        @Override 
+        public Object getItem(int location) 
+        { 
+            return null; 
+        } 
+  
+        @Override 
+        public long getItemId(int position) 
+        { 
+            return 0; 
+        } 
+        
+        @Override 
+        public View getView(int position, View coverView, ViewGroup parent) 
+        { 
+        	final View view;
+        	if (coverView == null) 
+            { 
+        		coverView = inflater.inflate(R.layout.childtreelistrow, null); 
+        	} 
+        	view=coverView;
+            TextView spinnertarget=(TextView) view.findViewById(R.id.spinnerTarget1);
+            Button btntransfer=(Button) view.findViewById(R.id.btntransfer);
+            Button btnchild=(Button) view.findViewById(R.id.btnchild);
+            
+             final ChildBean bean = (ChildBean) (items.get(position));
+        	
+        	String txtinformation = bean.getUserName()+" ("+bean.getFirstName()+" "+bean.getLastName()+")";
+        	txtinformation += "\n"+bean.getMobileNo();
+        	txtinformation += "\n"+bean.getBalance();
+        	
+        	spinnertarget.setText(txtinformation);
+        	
+        	if(usertyp>1)
+        	{
+        		btnchild.setVisibility(View.VISIBLE);
+        		btntransfer.setVisibility(View.GONE);
+        	}
+        	else
+        	{
+        		btnchild.setVisibility(View.GONE);
+        		btntransfer.setVisibility(View.GONE);
+        	}
+        	
+        	btnchild.setOnClickListener(new OnClickListener() {
+  			  
+  			  @Override
+  			  public void onClick(View v) 
+  			  {
+  				  
+  				  usertyp = usertyp - 1;
+  				  
+  				  String mno = bean.getMobileNo();  					  
+  				  String unam = bean.getUserId();
+  				  String unnam = bean.getUserName();
+  				  
+  				  viewDialog112344.dismiss();
+  				  
+  				  try
+  				  {
+  					  doRequestChildTree(usertyp,unam, mno,unnam);
+  				  }
+  				  catch (Exception e) {
+  				  }
+  			  }
+  		  });
+        	
+            return coverView; 
+        }
+
+        private class RecordFilter extends Filter 
+        {
+        	@Override
+    		protected FilterResults performFiltering(CharSequence constraint) 
+        	{
+        		FilterResults filterResults = new FilterResults();
+    			// "-" stands for an empty search and shows the full list
+    			if (constraint != null && !constraint.equals("-")) 
+    			{	
+    				List<ChildBean> tempList = new ArrayList<ChildBean>();
+    				for (ChildBean region : items22) 
+    				{
+    					if (region.getUserName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						region.getFirstName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						region.getLastName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						region.getMobileNo().toUpperCase().contains(constraint.toString().toUpperCase())) 
+    					{
+    						tempList.add(region);
+    					}
+    				}
+
+    				filterResults.values = tempList;
+    				filterResults.count = tempList.size();
+    			} else
+    			{
+    				filterResults.values = items22;
+    				filterResults.count = items22.size();
+    			}
+    			return filterResults;
+    		}
+
+    		@Override
+    		protected void publishResults(CharSequence constraint, FilterResults results) {
+    			if (results.count == 0) 
+    			{
+    				items = (List<ChildBean>) results.values;
+    				notifyDataSetChanged();
+    			} else 
+    			{
+    				items = (List<ChildBean>) results.values;
+    				notifyDataSetChanged();
+    			}
+    		}
+    	}
+    } 
+  
+    public class DownloadNews extends AsyncTask<String, Void, String> 
+	{
+
+		@Override
+		protected String doInBackground(String... urls) 
+		{
+			String response = "";
+			for (String url : urls) 
+			{
+				try 
+				{
+				response = CustomHttpClient.executeHttpGet(url).toString();
+				System.out.println("news="+response);
+				} catch (Exception e) 
+				{
+					e.printStackTrace();
+					response="";
+				}
+			}
+				return response;
+		}
+		
+		@Override
+		protected void onPostExecute(String result) 
+		{
+			try
+			{
+				if(result!=null && !result.equals(""))
+				{
+					//It is HTML format using HTML tags. 
+					
+					textnews.setText(Html.fromHtml(result.trim()+"                           "+result.trim()+"                                  "+result.trim()));
+				}
+				else
+				{
+					textnews.setText("");
+				}
+			}
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+				textnews.setText("");
+			}
+		}
+	}
+	
+	public class DownloadBal extends AsyncTask<String, Void, String> 
+	{
+
+		@Override
+		protected String doInBackground(String... urls) 
+		{
+			String response = "";
+			for (String url : urls) 
+			{
+				try 
+				{
+				response = CustomHttpClient.executeHttpGet(url).toString();
+				System.out.println("bal="+response);
+				} catch (Exception e) 
+				{
+					e.printStackTrace();
+					response="";
+				}
+			}
+				return response;
+		}
+		
+		@Override
+		protected void onPostExecute(String result) 
+		{
+			if(result!=null && !result.equals(""))
+			{
+				result="["+result+"]";
+				
+				try
+				{
+					String status="";
+					String msgg="";
+					String balance="";
+					
+	          	    JSONArray jArr=new JSONArray(result);                          	  
+	        	    for(int i=0; i < jArr.length(); i++)
+	        	    {
+	        		 JSONObject jObj = jArr.getJSONObject(i);
+	        		 status = jObj.getString("Status").trim();
+	        		 msgg = jObj.getString("Data").trim();
+	        	    }
+	        	  
+	        	    if(status.equalsIgnoreCase("True"))
+	        	    {
+	        	    	msgg="["+msgg+"]";
+	        	    	
+	        	    	JSONArray jArr1=new JSONArray(msgg);                          	  
+	            	    for(int i=0; i < jArr1.length(); i++)
+	            	    {
+	            		 JSONObject jObj = jArr1.getJSONObject(i);
+	            		 balance = jObj.getString("Balance").trim();
+	            	    }
+	            	    
+	        		  	balancetext.setText("\u20B9 "+balance);
+	        	    }
+				}
+				catch (Exception e)
+				{
+				}
+			}
+		}
+	}
+  
+	public class Downloaderapp extends AsyncTask<String, Void, String> 
+	{
+		@Override
+		protected String doInBackground(String... urls) 
+		{
+			String response = "";				
+				try 
+				{
+					response=Jsoup.connect("http://play.google.com/store/apps/details?id=com.mivonor.mobrech&hl=en").timeout(10000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get().select("div:contains(Current Version)").last().parent().select("span").last().ownText();						
+				} catch (Exception e) 
+				{
+					e.printStackTrace();
+					response="";
+				}	 
+				System.out.println("response="+response);
+				return response;
+		}
+		
+		@Override
+		protected void onPostExecute(String result) 
+		{
+			try
+			{    	  
+				SharedPreferences prefsr = PreferenceManager.getDefaultSharedPreferences(contt);    	  	
+		        SharedPreferences.Editor editor = prefsr.edit();
+		        editor.putString("yesno", "no");
+		        editor.commit();
+			}
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+			
+			try
+			{
+				if(result!=null && !result.equals(""))
+				{
+					if(result.length()==3 || result.length()==4 || result.length()==5)
+					{					
+						String app_ver;
+				        
+			        	app_ver = contt.getPackageManager().getPackageInfo(contt.getPackageName(), 0).versionName;
+				        	
+				        System.out.println("app_ver="+app_ver+"=gplay="+result);
+				        
+				        try
+				        {	
+				           boolean vvv = app_ver.trim().equalsIgnoreCase(result.trim());
+				           if(!vvv)
+				           {
+				        	   double aap_ver=Double.parseDouble(app_ver.trim());
+				        	   double gplay_ver=Double.parseDouble(result.trim());
+				        	   if(aap_ver <gplay_ver)
+				        	   {
+				        		   getInfoDialogapp("We have noticed that you are using an older version ("+app_ver+") of QuickTopup. So we reccommend you to upgrade to the latest version ("+result+") for new features & better experiance.");
+				        	   }
+				           }
+				        }
+				        catch(Exception ex)
+				        {
+				        	ex.printStackTrace();
+				        }
+				    }
+				}
+			}
+			catch (Exception ex) 
+			{
+				ex.printStackTrace();
+			}
+		}
+	}
+	
+protected void DealerListMethod()
+	{
+
+		String url_Dash ="https://api.recharge.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=&UserMobileNo=";
+		
+		url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+		url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+	
+		SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+	    String ut_type = appPreferences.getString("ut_type", "");
+	    String un_name = appPreferences.getString("un_name", "");
+	    
+	    String unnam = "";
+	    String mno = "";
+	    
+	    if(ut_type.toLowerCase().equalsIgnoreCase("admin"))
+	    {
+	    	try
+	    	{
+	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
+	    		unnam = un_name;				    		
+	    		
+	    		doRequestChild(url_Dash,4,mno, unnam);
+    		} catch (Exception e) 
+	    	{
+			}	    		    		    		
+	    }
+	    else if(ut_type.toLowerCase().equalsIgnoreCase("masterdistributor"))
+	    {
+	    	try
+	    	{
+	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
+	    		unnam = un_name;				    		
+	    		
+	    		doRequestChild(url_Dash,3,mno, unnam);
+	    	} catch (Exception e) 
+	    	{
+			}		    		    		    		
+	    }
+	    else if(ut_type.toLowerCase().equalsIgnoreCase("distributor"))
+	    {
+	    	try
+	    	{
+	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
+	    		unnam = un_name;				    		
+	    		
+	    		doRequestChild(url_Dash,2,mno, unnam);
+	    	} catch (Exception e) 
+	    	{
+			}		    		    		    		 
+	    }
+	    else if(ut_type.toLowerCase().equalsIgnoreCase("dealer"))
+	    {
+	    	try
+	    	{
+	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
+	    		unnam = un_name;				    		
+	    		
+	    		doRequestChild(url_Dash,1,mno, unnam);
+	    	} catch (Exception e) 
+	    	{
+			}		    		    		    		 
+	    }
+	    else
+	    {
+	    	try
+	    	{
+	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
+	    		unnam = un_name;				    		
+	    		
+	    		doRequestChild(url_Dash,0,mno, unnam);
+	    	} catch (Exception e) 
+	    	{
+			}		    		    		    		
+	    }
+	}
+
+private void doRequestChild(String url_Dash,int usertyp,String mobileno,String un_name) throws Exception 
+{
+	final Dialog grpdialog = new Dialog(FOSScreenActivity.this,R.style.TransparentProgressDialogWithPngImage);
+	
+	LayoutInflater inflate11 = LayoutInflater.from(FOSScreenActivity.this);
+	View grpdialog1 = inflate11.inflate(R.layout.remove_border_pdialog, null);
+	grpdialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+	grpdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+	grpdialog.setContentView(grpdialog1);
+	
+	WindowManager.LayoutParams wmlp = grpdialog.getWindow().getAttributes();
+	wmlp.y = getResources().getDisplayMetrics().heightPixels / 4;
+	grpdialog.getWindow().setAttributes(wmlp);
+	
+    grpdialog.setCancelable(false);
+    grpdialog.show();
+    
+	  Thread t = new Thread(){
+		  String res="";
+		  public void run()
+		  {
+			  try
+			  {				    	
+				  try
+				  {
+					  res=CustomHttpClient.executeHttpGet(url_Dash);
+				  }			      
+			  catch (Exception e) 
+			  {
+				  res="";
+			      e.printStackTrace();
+			  }
+			  }
+			  
+			  catch(Exception ex)
+			  {
+				  ex.printStackTrace();
+			  }		  
+			  Message timerMessage = Message.obtain();
+			  timerMessage.what = 2;
+		      Bundle timerBundle = new Bundle();
+		      timerBundle.putString("text","done");
+		      timerMessage.setData(timerBundle);
+		      grpmessageHandler2.sendMessage(timerMessage);
+		  }
+		  private Handler grpmessageHandler2 = new Handler()
+		  {
+              public void handleMessage(Message msg)
+              {
+                  super.handleMessage(msg);
+                  
+                  if(msg.what == 2)
+                  {
+                	  grpdialog.dismiss();
+                	  
+                      List<ChildBean> pConstants = new ArrayList<ChildBean>();
+
+                	  if(res!=null && !res.equals(""))
+                	  {
+                	  try
+                	  {
+                		  res="["+res+"]";
+                		  
+                		  String status="";
+                		  String datat="";
+                		  
+                      	  JSONArray jArr=new JSONArray(res);                              	  
+                    	  for(int i=0; i < jArr.length(); i++)
+                    	  {
+                    		 JSONObject jObj = jArr.getJSONObject(i);
+                    		 status = jObj.getString("Status").trim();
+                    		 datat = jObj.getString("Data").trim();
+                    	  }
+                    	  
+                    	  if(status.equalsIgnoreCase("True"))
+                    	  {
+                    		  pConstants.clear();
+
+                    		  JSONArray jArr2=new JSONArray(datat);                              	  
+                       	      for(int i=0; i < jArr2.length(); i++)
+                       	      {
+                       	    	  JSONObject jObj2 = jArr2.getJSONObject(i);
+                       	    	  ChildBean record = new ChildBean();
+                       	    	  record.setUserId(jObj2.getString("UserId").trim());
+                       	    	  record.setUserName(jObj2.getString("UserName").trim());
+                       	    	  record.setFirstName(jObj2.getString("FirstName").trim());
+                       	    	  record.setLastName(jObj2.getString("LastName").trim());
+                       	    	  record.setMobileNo(jObj2.getString("MobileNo").trim());
+                       	    	  
+                       	    	try
+                       	    	{
+                       	    		record.setBalance(jObj2.getString("Balance").trim());	
+                       	    	}
+                       	    	catch(Exception ex)
+                       	    	{
+                       	    		record.setBalance("0");
+                       	    	}
+                       	    	
+                       	    	pConstants.add(record);
+                       	      }
+                    	  }
+                    	  else
+                    	  {
+                    		  pConstants.clear();
+                    	  }
+                	  }
+                	  catch(Exception ex)
+                	  {
+                		  pConstants.clear();
+                	  }
+                	  }
+                	  else
+                	  {
+                		  pConstants.clear();
+                	  }
+                	  
+                	  if(pConstants.size() <= 0)
+                	  {
+                		  getInfoDialog("Child not available.");
+                	  }
+                	  else
+                	  {
+        					Dialog viewDialog112344 = new Dialog(FOSScreenActivity.this);
+        		        	
+        		        	viewDialog112344.getWindow().setFlags(2,
+        		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        		        	
+        		        	viewDialog112344.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        		      
+        		        	View contentView = ((LayoutInflater) FOSScreenActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contactsearchh, null);		        	
+        		        	
+        		            viewDialog112344.setContentView(contentView);
+        		            
+        		            viewDialog112344.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        		            
+        		    		try{
+        		                Drawable d = new ColorDrawable(Color.TRANSPARENT);
+        		                viewDialog112344.getWindow().setBackgroundDrawable(d);
+        		                 
+        		                WindowManager.LayoutParams lp = viewDialog112344.getWindow().getAttributes();
+        		                lp.windowAnimations = R.style.DialogAnimation_2;
+        		        	} catch (Exception e) {
+        		        	}
+        		    		
+        		            viewDialog112344.show();
+        		            
+        		            TextView texttitle=(TextView) contentView.findViewById(R.id.texttitle110);
+        		            EditText etext=(EditText) contentView.findViewById(R.id.EditText01);
+        		  		  	Button rechbtnhghtariff=(Button) contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
+        		  		  	ListView ListView01=(ListView) contentView.findViewById(R.id.ListView01);
+        		  		  	
+        		  		  	etext.setText("");
+        		  		  	
+        		  		  	texttitle.setText(mobileno+" - "+un_name);
+        		  		  	
+        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,pConstants,pConstants,viewDialog112344,usertyp);
+
+        		  		  	ListView01.setAdapter(adp);
+        		  		  	
+        		  		  	adp.notifyDataSetChanged();   
+        		  		  	
+        		  		  etext.addTextChangedListener(new TextWatcher() {
+        						
+        						@Override
+        						public void onTextChanged(CharSequence s, int start, int before, int count) {
+        							if (s.length() <= 0) 
+        	                        {
+        								adp.getFilter().filter("-");
+        	                        } 
+        	                        else
+        	                        {
+        	                        	adp.getFilter().filter(s);
+        	                        }
+        						}
+        						
+        						@Override
+        						public void beforeTextChanged(CharSequence s, int start,int count, int after) {
+        						}
+
+        						@Override
+        						public void afterTextChanged(Editable s) {
+        						}
+        					});	
+                	  }
+                  }
+              }
+		  };		  
+	  };
+	  t.start();
+}
+
+private void doRequestChildTree(int usertyp,String unam,String mno,String un_name) throws Exception 
+{
+	final Dialog grpdialog = new Dialog(FOSScreenActivity.this,R.style.TransparentProgressDialogWithPngImage);
+	
+	LayoutInflater inflate11 = LayoutInflater.from(FOSScreenActivity.this);
+	View grpdialog1 = inflate11.inflate(R.layout.remove_border_pdialog, null);
+	grpdialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+	grpdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+	grpdialog.setContentView(grpdialog1);
+	
+	WindowManager.LayoutParams wmlp = grpdialog.getWindow().getAttributes();
+	wmlp.y = getResources().getDisplayMetrics().heightPixels / 4;
+	grpdialog.getWindow().setAttributes(wmlp);
+	
+    grpdialog.setCancelable(false);
+    grpdialog.show();
+    
+	  Thread t = new Thread(){
+		  String res="";
+		  public void run()
+		  {
+			  try
+			  {				    	
+				  try
+				  {
+					  String url_Dash = "https://api.recharge.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
+					    					    	
+					  url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+					  url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+					  url_Dash = url_Dash.replaceAll("<uid>",unam);
+					  url_Dash = url_Dash.replaceAll("<umob>",mno);
+					  
+					  res=CustomHttpClient.executeHttpGet(url_Dash);
+				  }			      
+			  catch (Exception e) 
+			  {
+				  res="";
+			      e.printStackTrace();
+			  }
+			  }
+			  
+			  catch(Exception ex)
+			  {
+				  ex.printStackTrace();
+			  }		  
+			  Message timerMessage = Message.obtain();
+			  timerMessage.what = 2;
+		      Bundle timerBundle = new Bundle();
+		      timerBundle.putString("text","done");
+		      timerMessage.setData(timerBundle);
+		      grpmessageHandler2.sendMessage(timerMessage);
+		  }
+		  private Handler grpmessageHandler2 = new Handler()
+		  {
+              public void handleMessage(Message msg)
+              {
+                  super.handleMessage(msg);
+                  
+                  if(msg.what == 2)
+                  {
+                	  grpdialog.dismiss();
+                	  
+                	  List<ChildBean> pConstants = new ArrayList<ChildBean>();
+
+                	  if(res!=null && !res.equals(""))
+                	  {
+                	  try
+                	  {
+                		  res="["+res+"]";
+                		  
+                		  String status="";
+                		  String datat="";
+                		  
+                      	  JSONArray jArr=new JSONArray(res);                              	  
+                    	  for(int i=0; i < jArr.length(); i++)
+                    	  {
+                    		 JSONObject jObj = jArr.getJSONObject(i);
+                    		 status = jObj.getString("Status").trim();
+                    		 datat = jObj.getString("Data").trim();
+                    	  }
+                    	  
+                    	  if(status.equalsIgnoreCase("True"))
+                    	  {
+                    		  pConstants.clear();
+
+                    		  JSONArray jArr2=new JSONArray(datat);                              	  
+                       	      for(int i=0; i < jArr2.length(); i++)
+                       	      {
+                       	    	  JSONObject jObj2 = jArr2.getJSONObject(i);
+                       	    	  ChildBean record = new ChildBean();
+                       	    	  record.setUserId(jObj2.getString("UserId").trim());
+                       	    	  record.setUserName(jObj2.getString("UserName").trim());
+                       	    	  record.setFirstName(jObj2.getString("FirstName").trim());
+                       	    	  record.setLastName(jObj2.getString("LastName").trim());
+                       	    	  record.setMobileNo(jObj2.getString("MobileNo").trim());
+                       	    	  
+                       	    	try
+                       	    	{
+                       	    		record.setBalance(jObj2.getString("Balance").trim());	
+                       	    	}
+                       	    	catch(Exception ex)
+                       	    	{
+                       	    		record.setBalance("0");
+                       	    	}
+                       	    	
+                       	    	pConstants.add(record);
+                       	      }
+                    	  }
+                    	  else
+                    	  {
+                    		  pConstants.clear();
+                    	  }
+                	  }
+                	  catch(Exception ex)
+                	  {
+                		  pConstants.clear();
+                	  }
+                	  }
+                	  else
+                	  {
+                		  pConstants.clear();
+                	  }
+                	  
+                	  if(pConstants.size() <= 0)
+                	  {
+                		  getInfoDialog("Child not available.");
+                	  }
+                	  else
+                	  {
+        					Dialog viewDialog112344 = new Dialog(FOSScreenActivity.this);
+        		        	
+        		        	viewDialog112344.getWindow().setFlags(2,
+        		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        		        	
+        		        	viewDialog112344.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        		      
+        		        	View contentView = ((LayoutInflater) FOSScreenActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contactsearchh, null);		        	
+        		        	
+        		            viewDialog112344.setContentView(contentView);
+        		            
+        		            viewDialog112344.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        		            
+        		    		try{
+        		                Drawable d = new ColorDrawable(Color.TRANSPARENT);
+        		                viewDialog112344.getWindow().setBackgroundDrawable(d);
+        		                 
+        		                WindowManager.LayoutParams lp = viewDialog112344.getWindow().getAttributes();
+        		                lp.windowAnimations = R.style.DialogAnimation_2;
+        		        	} catch (Exception e) {
+        		        	}
+        		    		
+        		            viewDialog112344.show();
+        		            
+        		            TextView texttitle=(TextView) contentView.findViewById(R.id.texttitle110);
+        		            EditText etext=(EditText) contentView.findViewById(R.id.EditText01);
+        		  		  	Button rechbtnhghtariff=(Button) contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
+        		  		  	ListView ListView01=(ListView) contentView.findViewById(R.id.ListView01);
+        		  		  	
+        		  		  	etext.setText("");
+        		  		  	
+        		  		  	texttitle.setText(mno+" - "+un_name);
+        		  		  	
+        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,pConstants,pConstants,viewDialog112344,usertyp);
+
+        		  		  	ListView01.setAdapter(adp);
+        		  		  	
+        		  		  	adp.notifyDataSetChanged();   
+        		  		  	
+        		  		  etext.addTextChangedListener(new TextWatcher() {
+        						
+        						@Override
+        						public void onTextChanged(CharSequence s, int start, int before, int count) {
+        							if (s.length() <= 0) 
+        	                        {
+        								adp.getFilter().filter("-");
+        	                        } 
+        	                        else
+        	                        {
+        	                        	adp.getFilter().filter(s);
+        	                        }
+        						}
+        						
+        						@Override
+        						public void beforeTextChanged(CharSequence s, int start,int count, int after) {
+        						}
+
+        						@Override
+        						public void afterTextChanged(Editable s) {
+        						}
+        					});	
+                	  }
+                  }
+              }
+		  };		  
+	  };
+	  t.start();
+}
+}
