@@ -364,7 +364,7 @@ public class AppUtils {
     public static String arrayToString(String[] keywords) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < keywords.length; i++) {
-            if (i == 0) {
+            if (result.length() == 0) {
                 if (keywords[i] == null || keywords[i].equals("")) {
                 } else {
                     result.append(keywords[i]);

@@ -1,0 +1,4 @@
+package com.mivonor.mobrech;
+
+public class BannerBean {
+}

@@ -1,0 +1,6 @@
+package com.mivonor.mobrech;
+
+import android.app.Activity;
+
+public class ReportsActivity extends Activity {
+}
