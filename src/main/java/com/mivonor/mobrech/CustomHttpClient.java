@@ -8,7 +8,7 @@ import java.net.URL;
 
 public class CustomHttpClient {
 
-    public static final int HTTP_TIMEOUT = 30 * 1000;
+    private static final int HTTP_TIMEOUT = 30 * 1000;
 
     public static String executeHttpGet(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
