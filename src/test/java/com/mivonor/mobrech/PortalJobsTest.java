@@ -31,14 +31,18 @@ public class PortalJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     private static Activity open(Class<? extends Activity> dashboard, String mobile, String pin, String type, String name) {
         Portal.loggedIn(mobile, pin, type, name);
         return Robolectric.buildActivity(dashboard).setup().get();
     }
 
     private static Activity shown(Activity dashboard) throws InterruptedException {
-        Portal.waitFor(() -> !text(dashboard.getWindow().getDecorView(), R.id.balancetext).isEmpty()
-                && !text(dashboard.getWindow().getDecorView(), R.id.textnews).isEmpty());
+        Portal.waitFor(() -> !text(dashboard, R.id.balancetext).isEmpty()
+                && !text(dashboard, R.id.textnews).isEmpty());
         return dashboard;
     }
 
@@ -70,31 +74,31 @@ public class PortalJobsTest {
     @Test
     public void dealerDashboardShowsThePortalsFiguresAndOutstanding() throws Exception {
         Activity ravi = shown(open(HomeScreenActivity.class, "9000000004", "4444", "Dealer", "RaviTraders"));
-        Portal.waitFor(() -> !text(ravi.getWindow().getDecorView(), R.id.outstandingtext).isEmpty());
-        assertEquals("Dealer", ((TextView) ravi.findViewById(R.id.usertypetext)).getText().toString());
-        assertEquals("RaviTraders", ((TextView) ravi.findViewById(R.id.usernametext)).getText().toString());
-        assertEquals(RAVI_BALANCE, ((TextView) ravi.findViewById(R.id.balancetext)).getText().toString());
-        assertTrue(((TextView) ravi.findViewById(R.id.textnews)).getText().toString().startsWith("Festival offer: 2% extra talktime"));
+        Portal.waitFor(() -> !text(ravi, R.id.outstandingtext).isEmpty());
+        assertEquals("Dealer", text(ravi, R.id.usertypetext));
+        assertEquals("RaviTraders", text(ravi, R.id.usernametext));
+        assertEquals(RAVI_BALANCE, text(ravi, R.id.balancetext));
+        assertTrue(text(ravi, R.id.textnews).startsWith("Festival offer: 2% extra talktime"));
         // 1500.00 and -2000.00: a credit total
-        assertEquals("\u20B9 -500.0 (Cr)", ((TextView) ravi.findViewById(R.id.outstandingtext)).getText().toString());
+        assertEquals("\u20B9 -500.0 (Cr)", text(ravi, R.id.outstandingtext));
         assertEquals("true", PreferenceManager.getDefaultSharedPreferences(ravi).getString("mplanpref", ""));
 
         Activity sita = shown(open(HomeScreenActivity.class, "9000000005", "5555", "Dealer", "SitaMobiles"));
-        Portal.waitFor(() -> !text(sita.getWindow().getDecorView(), R.id.outstandingtext).isEmpty());
-        assertEquals("\u20B9 700.0 (Dr)", ((TextView) sita.findViewById(R.id.outstandingtext)).getText().toString());
+        Portal.waitFor(() -> !text(sita, R.id.outstandingtext).isEmpty());
+        assertEquals("\u20B9 700.0 (Dr)", text(sita, R.id.outstandingtext));
 
         Activity distributor = shown(open(HomeScreenActivity.class, "9000000003", "3333", "Distributor", "CityDist"));
-        assertEquals("\u20B9 45000.00", ((TextView) distributor.findViewById(R.id.balancetext)).getText().toString());
+        assertEquals("\u20B9 45000.00", text(distributor, R.id.balancetext));
         assertEquals(View.GONE, distributor.findViewById(R.id.outstandingtext).getVisibility());
     }
 
     @Test
     public void fieldStaffDashboardShowsThePortalsFigures() throws Exception {
         Activity fos = shown(open(FOSScreenActivity.class, "9000000009", "9999", "FOS", "FieldSam"));
-        assertEquals("FOS", ((TextView) fos.findViewById(R.id.usertypetext)).getText().toString());
-        assertEquals("FieldSam", ((TextView) fos.findViewById(R.id.usernametext)).getText().toString());
-        assertEquals("\u20B9 1500.00", ((TextView) fos.findViewById(R.id.balancetext)).getText().toString());
-        assertTrue(((TextView) fos.findViewById(R.id.textnews)).getText().toString().startsWith("Festival offer:"));
+        assertEquals("FOS", text(fos, R.id.usertypetext));
+        assertEquals("FieldSam", text(fos, R.id.usernametext));
+        assertEquals("\u20B9 1500.00", text(fos, R.id.balancetext));
+        assertTrue(text(fos, R.id.textnews).startsWith("Festival offer:"));
         assertEquals(12, ((GridView) fos.findViewById(R.id.gridmenu)).getAdapter().getCount());
     }
 
