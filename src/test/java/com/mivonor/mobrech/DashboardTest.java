@@ -38,6 +38,7 @@ public class DashboardTest {
         assertTrue(dashboard.isFinishing());
         assertEquals(R.anim.backslide_in_left, shadow.getPendingTransitionEnterAnimationResourceId());
         shadow.resetIsFinishing();
+        label(intent); // throws unless the manifest registers the screen
         Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         return intent;
     }
