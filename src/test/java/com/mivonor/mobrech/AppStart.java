@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import org.junit.Test;
@@ -21,10 +20,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editmobile)).setText(System.getProperty("mobile", ""));
-        ((EditText) login.findViewById(R.id.editpin)).setText(System.getProperty("pin", ""));
-        login.findViewById(R.id.btnlogin).performClick();
+        Activity login = Portal.logIn(System.getProperty("mobile", ""), System.getProperty("pin", ""));
         Portal.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next == null) {

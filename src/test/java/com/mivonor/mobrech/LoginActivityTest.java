@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static Activity logIn(String mobile, String pin) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editmobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.editpin)).setText(pin);
-        login.findViewById(R.id.btnlogin).performClick();
-        return login;
-    }
-
     private static Intent opened(Activity login) throws InterruptedException {
         Portal.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(login.isFinishing());
@@ -36,7 +27,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginKeepsThePrefsAndOpensTheUsersDashboard() throws Exception {
-        Activity dealer = logIn("9000000004", "4444");
+        Activity dealer = Portal.logIn("9000000004", "4444");
         assertEquals(new ComponentName(dealer, HomeScreenActivity.class), opened(dealer).getComponent());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(dealer);
         assertEquals("9000000004", prefs.getString("username", ""));
@@ -46,22 +37,22 @@ public class LoginActivityTest {
         assertTrue(prefs.getBoolean("rememberme", false));
 
         prefs.edit().clear().commit();
-        Activity fos = logIn("9000000009", "9999");
+        Activity fos = Portal.logIn("9000000009", "9999");
         assertEquals(new ComponentName(fos, FOSScreenActivity.class), opened(fos).getComponent());
         assertEquals("FieldSam", prefs.getString("un_name", ""));
     }
 
     @Test
     public void emptyFieldsAndARefusedPinOpenNothing() throws Exception {
-        Activity login = logIn("", "4444");
+        Activity login = Portal.logIn("", "4444");
         assertEquals("Please enter mobile number.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        login = logIn("9000000004", "");
+        login = Portal.logIn("9000000004", "");
         assertEquals("Please enter PIN.", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        login = logIn("9000000004", "1234");
+        login = Portal.logIn("9000000004", "1234");
         Portal.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid mobile number or PIN.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
