@@ -379,4 +379,15 @@ public class AppUtils {
         return result.toString();
     }
 
+    public static int compareVersions(String first, String second) {
+        String[] a = first.split("\\."), b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
 }

@@ -906,9 +906,7 @@ public class FOSScreenActivity extends Activity
 				           boolean vvv = app_ver.trim().equalsIgnoreCase(result.trim());
 				           if(!vvv)
 				           {
-				        	   double aap_ver=Double.parseDouble(app_ver.trim());
-				        	   double gplay_ver=Double.parseDouble(result.trim());
-				        	   if(aap_ver <gplay_ver)
+				        	   if(AppUtils.compareVersions(app_ver.trim(), result.trim()) < 0)
 				        	   {
 				        		   getInfoDialogapp("We have noticed that you are using an older version ("+app_ver+") of QuickTopup. So we reccommend you to upgrade to the latest version ("+result+") for new features & better experiance.");
 				        	   }

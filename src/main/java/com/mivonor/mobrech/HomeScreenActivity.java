@@ -1450,7 +1450,6 @@ public class Downloaderapp extends AsyncTask<String, Void, String>{
 			if (onlineVersion != null && !onlineVersion.equals("")) {
 				if(onlineVersion.length()==3 || onlineVersion.length()==4 || onlineVersion.length()==5)
 				{
-					double onlv=0,ofv=0;
 					PackageInfo	 packageInfo = contt.getPackageManager().getPackageInfo(contt.getPackageName(),  0);
 		    		String	 app_ver = packageInfo.versionName;
 		    		
@@ -1462,9 +1461,7 @@ public class Downloaderapp extends AsyncTask<String, Void, String>{
 				       }
 				       else
 				       {			    	    	    
-				    	    ofv=Double.parseDouble(app_ver.trim());
-				    	    onlv=Double.parseDouble(onlineVersion.trim());
-				    	   if(ofv<onlv)
+				    	   if(AppUtils.compareVersions(app_ver.trim(), onlineVersion.trim()) < 0)
 				        {
 				        	getInfoDialogapp("We have noticed that you are using an older version ("+app_ver+") of RechargeHub. So we reccommend you to upgrade the latest version ("+onlineVersion+") for new features & better experiance.");
 				        }				        		    	
