@@ -96,25 +96,25 @@ public class FOSScreenActivity extends Activity
 	
 	contt=this;
 	
-	gridView1=(GridView) findViewById(R.id.gridmenu);
+	gridView1=findViewById(R.id.gridmenu);
 	
-	usertypetext=(TextView) findViewById(R.id.usertypetext);
-	usernametext=(TextView) findViewById(R.id.usernametext);
+	usertypetext=findViewById(R.id.usertypetext);
+	usernametext=findViewById(R.id.usernametext);
 	
-	balancetext=(TextView) findViewById(R.id.balancetext);
+	balancetext=findViewById(R.id.balancetext);
 	
-	textnews=(TextView) findViewById(R.id.textnews);
+	textnews=findViewById(R.id.textnews);
 	
-	btnbalrefresh=(Button) findViewById(R.id.btnbalrefresh);
+	btnbalrefresh=findViewById(R.id.btnbalrefresh);
 	
-	btnshareapp=(Button) findViewById(R.id.btnshareapp);
+	btnshareapp=findViewById(R.id.btnshareapp);
 	
-	TextView textdashboard=(TextView) findViewById(R.id.textdashboard);
-	TextView textbalcode=(TextView) findViewById(R.id.textbalcode);
-	TextView textaboutus=(TextView) findViewById(R.id.textaboutu);
-	TextView textlogout=(TextView) findViewById(R.id.textlogout);
+	TextView textdashboard=findViewById(R.id.textdashboard);
+	TextView textbalcode=findViewById(R.id.textbalcode);
+	TextView textaboutus=findViewById(R.id.textaboutu);
+	TextView textlogout=findViewById(R.id.textlogout);
 	
-	MenuArrayAdapter adp=new MenuArrayAdapter((Activity) this,defaultMenuItemsGPRSusr,mThumbIds2usr);
+	MenuArrayAdapter adp=new MenuArrayAdapter(this,defaultMenuItemsGPRSusr,mThumbIds2usr);
 	
 	gridView1.setAdapter(adp);
     adp.notifyDataSetChanged();
@@ -356,17 +356,17 @@ public class FOSScreenActivity extends Activity
         	} catch (Exception e) {
         	}
     		
-    		TextView hed=(TextView)dialog.findViewById(R.id.textViewtitle1);
+    		TextView hed=dialog.findViewById(R.id.textViewtitle1);
     		hed.setText("Update New Version");
     		
-    		TextView msg=(TextView)dialog.findViewById(R.id.textViewmsg1);
+    		TextView msg=dialog.findViewById(R.id.textViewmsg1);
             msg.setText(msgg);
 			
             msg.setMovementMethod(new ScrollingMovementMethod());
             
             dialog.setCancelable(false);
             
-            Button okBtn = (Button)dialog.findViewById(R.id.BTN_OK1);
+            Button okBtn = dialog.findViewById(R.id.BTN_OK1);
             okBtn.setText("UPDATE");
             okBtn.setOnClickListener(new OnClickListener() 
             {
@@ -383,7 +383,7 @@ public class FOSScreenActivity extends Activity
                 }
             });
             
-            Button cancelBtn = (Button)dialog.findViewById(R.id.BTN_CANCEL1);
+            Button cancelBtn = dialog.findViewById(R.id.BTN_CANCEL1);
             cancelBtn.setText("NOT NOW");
             cancelBtn.setOnClickListener(new OnClickListener() 
             {
@@ -558,17 +558,17 @@ public class FOSScreenActivity extends Activity
         	} catch (Exception e) {
         	}
     		
-    		TextView hed=(TextView)dialog.findViewById(R.id.textViewtitle1);
+    		TextView hed=dialog.findViewById(R.id.textViewtitle1);
     		hed.setText("Info");
     		
-    		TextView msg=(TextView)dialog.findViewById(R.id.textViewmsg1);
+    		TextView msg=dialog.findViewById(R.id.textViewmsg1);
             msg.setText(msgg);
 			
             msg.setMovementMethod(new ScrollingMovementMethod());
             
             dialog.setCancelable(false);
             
-            Button okBtn = (Button)dialog.findViewById(R.id.BTN_OK1);
+            Button okBtn = dialog.findViewById(R.id.BTN_OK1);
             okBtn.setOnClickListener(new OnClickListener() 
             {
                  public void onClick(View arg0) 
@@ -577,7 +577,7 @@ public class FOSScreenActivity extends Activity
                 }
             });
             
-            Button cancelBtn = (Button)dialog.findViewById(R.id.BTN_CANCEL1);
+            Button cancelBtn = dialog.findViewById(R.id.BTN_CANCEL1);
             cancelBtn.setOnClickListener(new OnClickListener() 
             {
                  public void onClick(View arg0) {
@@ -651,11 +651,11 @@ public class FOSScreenActivity extends Activity
         		coverView = inflater.inflate(R.layout.childtreelistrow, null); 
         	} 
         	view=coverView;
-            TextView spinnertarget=(TextView) view.findViewById(R.id.spinnerTarget1);
-            Button btntransfer=(Button) view.findViewById(R.id.btntransfer);
-            Button btnchild=(Button) view.findViewById(R.id.btnchild);
+            TextView spinnertarget=view.findViewById(R.id.spinnerTarget1);
+            Button btntransfer=view.findViewById(R.id.btntransfer);
+            Button btnchild=view.findViewById(R.id.btnchild);
             
-             final ChildBean bean = (ChildBean) (items.get(position));
+             final ChildBean bean = items.get(position);
         	
         	String txtinformation = bean.getUserName()+" ("+bean.getFirstName()+" "+bean.getLastName()+")";
         	txtinformation += "\n"+bean.getMobileNo();
@@ -1149,10 +1149,10 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
         		    		
         		            viewDialog112344.show();
         		            
-        		            TextView texttitle=(TextView) contentView.findViewById(R.id.texttitle110);
-        		            EditText etext=(EditText) contentView.findViewById(R.id.EditText01);
-        		  		  	Button rechbtnhghtariff=(Button) contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
-        		  		  	ListView ListView01=(ListView) contentView.findViewById(R.id.ListView01);
+        		            TextView texttitle=contentView.findViewById(R.id.texttitle110);
+        		            EditText etext=contentView.findViewById(R.id.EditText01);
+        		  		  	Button rechbtnhghtariff=contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
+        		  		  	ListView ListView01=contentView.findViewById(R.id.ListView01);
         		  		  	
         		  		  	etext.setText("");
         		  		  	
@@ -1347,10 +1347,10 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
         		    		
         		            viewDialog112344.show();
         		            
-        		            TextView texttitle=(TextView) contentView.findViewById(R.id.texttitle110);
-        		            EditText etext=(EditText) contentView.findViewById(R.id.EditText01);
-        		  		  	Button rechbtnhghtariff=(Button) contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
-        		  		  	ListView ListView01=(ListView) contentView.findViewById(R.id.ListView01);
+        		            TextView texttitle=contentView.findViewById(R.id.texttitle110);
+        		            EditText etext=contentView.findViewById(R.id.EditText01);
+        		  		  	Button rechbtnhghtariff=contentView.findViewById(R.id.rechbtnhghtariff);  		  		  		  		
+        		  		  	ListView ListView01=contentView.findViewById(R.id.ListView01);
         		  		  	
         		  		  	etext.setText("");
         		  		  	

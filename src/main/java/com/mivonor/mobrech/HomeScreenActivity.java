@@ -62,23 +62,23 @@ public class HomeScreenActivity extends Activity{
 		setContentView(R.layout.fragmentdashboarduser);
 		contt=this;
 		
-		gridView1 = (GridView) findViewById(R.id.gridmenu);
-		usertypetext=(TextView)findViewById(R.id.usertypetext);
-		usernametext=(TextView)findViewById(R.id.usernametext);
-		balancetext=(TextView)findViewById(R.id.balancetext);
-		outstandingtext=(TextView)findViewById(R.id.outstandingtext);
-		btnbalrefresh=(Button)findViewById(R.id.btnbalrefresh);
-		btnshareapp=(Button)findViewById(R.id.btnshareapp);
-		textnews=(TextView)findViewById(R.id.textnews);
+		gridView1 = findViewById(R.id.gridmenu);
+		usertypetext=findViewById(R.id.usertypetext);
+		usernametext=findViewById(R.id.usernametext);
+		balancetext=findViewById(R.id.balancetext);
+		outstandingtext=findViewById(R.id.outstandingtext);
+		btnbalrefresh=findViewById(R.id.btnbalrefresh);
+		btnshareapp=findViewById(R.id.btnshareapp);
+		textnews=findViewById(R.id.textnews);
 		
-		TextView btndashboardreport=(TextView)findViewById(R.id.textdashboardreport);
-		TextView btnreportfree=(TextView)findViewById(R.id.textreportfree);
-		TextView btnsearchmobilefree=(TextView)findViewById(R.id.searchmobilefree);
-		TextView btnpaytransferfree=(TextView)findViewById(R.id.paytransferfree);
-		TextView btntextdashboard=(TextView)findViewById(R.id.textdashboard);
-		TextView btntextbalcode=(TextView)findViewById(R.id.textbalcode);
-		TextView btntextaboutu=(TextView)findViewById(R.id.textaboutu);
-		TextView btntextlogout=(TextView)findViewById(R.id.textlogout);
+		TextView btndashboardreport=findViewById(R.id.textdashboardreport);
+		TextView btnreportfree=findViewById(R.id.textreportfree);
+		TextView btnsearchmobilefree=findViewById(R.id.searchmobilefree);
+		TextView btnpaytransferfree=findViewById(R.id.paytransferfree);
+		TextView btntextdashboard=findViewById(R.id.textdashboard);
+		TextView btntextbalcode=findViewById(R.id.textbalcode);
+		TextView btntextaboutu=findViewById(R.id.textaboutu);
+		TextView btntextlogout=findViewById(R.id.textlogout);
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		AppUtils.RECHARGE_REQUEST_MOBILENO=prefs.getString("username", "");
@@ -481,15 +481,15 @@ public class HomeScreenActivity extends Activity{
 				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2; // style id
 			}catch(Exception e){}
 			
-			TextView title1	=(TextView) dialog.findViewById(R.id.textViewtitle1);
+			TextView title1	=dialog.findViewById(R.id.textViewtitle1);
 			title1.setText("Update New Version");
 			
-			TextView msgg1	=(TextView) dialog.findViewById(R.id.textViewmsg1);
+			TextView msgg1	=dialog.findViewById(R.id.textViewmsg1);
 			msgg1.setText(msg);
 			msgg1.setMovementMethod(new ScrollingMovementMethod());
 			dialog.setCancelable(false);
 			
-			Button okButton = (Button) dialog.findViewById(R.id.BTN_OK1);
+			Button okButton = dialog.findViewById(R.id.BTN_OK1);
 			okButton.setText("UPDATE");
 			okButton.setOnClickListener(new View.OnClickListener()
 			{
@@ -505,7 +505,7 @@ public class HomeScreenActivity extends Activity{
 					dialog.dismiss();
 	            }
 			});
-			Button cancelButton = (Button) dialog.findViewById(R.id.BTN_CANCEL1);
+			Button cancelButton = dialog.findViewById(R.id.BTN_CANCEL1);
 			cancelButton.setText("NOT NOW");
 			cancelButton.setOnClickListener(new View.OnClickListener()
 			{
@@ -795,22 +795,22 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 		}
 
-		TextView title1 = (TextView) dialog.findViewById(R.id.textViewtitle1);
+		TextView title1 = dialog.findViewById(R.id.textViewtitle1);
 		title1.setText("Info");
 
-		TextView msgg1 = (TextView) dialog.findViewById(R.id.textViewmsg1);
+		TextView msgg1 = dialog.findViewById(R.id.textViewmsg1);
 		msgg1.setText(msg);
 		msgg1.setMovementMethod(new ScrollingMovementMethod());
 		dialog.setCancelable(false);
 
-		Button okButton = (Button) dialog.findViewById(R.id.BTN_OK1);
+		Button okButton = dialog.findViewById(R.id.BTN_OK1);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
-		Button cancelButton = (Button) dialog.findViewById(R.id.BTN_CANCEL1);
+		Button cancelButton = dialog.findViewById(R.id.BTN_CANCEL1);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1007,10 +1007,10 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 										} catch (Exception e) {}
 										dialog.show();
 										
-										TextView texttitle110	=(TextView) view2.findViewById(R.id.texttitle110);
-										final EditText EditText01  =(EditText)view2.findViewById(R.id.EditText01);										
-										Button rechbtnhghtariff=(Button)view2.findViewById(R.id.rechbtnhghtariff);
-										ListView ListView01=(ListView) view2.findViewById(R.id.ListView01);
+										TextView texttitle110	=view2.findViewById(R.id.texttitle110);
+										final EditText EditText01  =view2.findViewById(R.id.EditText01);										
+										Button rechbtnhghtariff=view2.findViewById(R.id.rechbtnhghtariff);
+										ListView ListView01=view2.findViewById(R.id.ListView01);
 										List<ChildBean>items22=new ArrayList<ChildBean>();
 										items22.addAll(items);
 																				
@@ -1152,9 +1152,9 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     			if (convertView == null)
     				convertView = inflater.inflate(R.layout.childtreelistrow, null);   			
     			
-    			TextView spinnerTarget1 =(TextView)convertView.findViewById(R.id.spinnerTarget1);
-    			Button btntransfer=(Button)convertView.findViewById(R.id.btntransfer);
-    			Button btnchild=(Button)convertView.findViewById(R.id.btnchild);
+    			TextView spinnerTarget1 =convertView.findViewById(R.id.spinnerTarget1);
+    			Button btntransfer=convertView.findViewById(R.id.btntransfer);
+    			Button btnchild=convertView.findViewById(R.id.btnchild);
     			
     			final ChildBean aee=items.get(position);
     				
@@ -1335,10 +1335,10 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 										} catch (Exception e) {}
 										dialog.show();
 										
-										TextView texttitle110	=(TextView) view2.findViewById(R.id.texttitle110);
-										final EditText EditText01  =(EditText)view2.findViewById(R.id.EditText01);										
-										Button rechbtnhghtariff=(Button)view2.findViewById(R.id.rechbtnhghtariff);
-										ListView ListView01=(ListView) view2.findViewById(R.id.ListView01);
+										TextView texttitle110	=view2.findViewById(R.id.texttitle110);
+										final EditText EditText01  =view2.findViewById(R.id.EditText01);										
+										Button rechbtnhghtariff=view2.findViewById(R.id.rechbtnhghtariff);
+										ListView ListView01=view2.findViewById(R.id.ListView01);
 										List<ChildBean>items22=new ArrayList<ChildBean>();
 										items22.addAll(items);
 																				

@@ -29,9 +29,9 @@ public class LoginActivity extends Activity {
 		}
 
 		setContentView(R.layout.login);
-		editmobile = (EditText) findViewById(R.id.editmobile);
-		editpin = (EditText) findViewById(R.id.editpin);
-		Button btnlogin = (Button) findViewById(R.id.btnlogin);
+		editmobile = findViewById(R.id.editmobile);
+		editpin = findViewById(R.id.editpin);
+		Button btnlogin = findViewById(R.id.btnlogin);
 
 		btnlogin.setOnClickListener(new View.OnClickListener() {
 			@Override
