@@ -56,9 +56,9 @@ public class FOSScreenActivity extends Activity
 	
 	private Button btnbalrefresh,btnshareapp;
 	
-	private Context contt;
+	private Context context;
 	
-	private final int[] mThumbIds2usr = {
+	private final int[] menuIcons = {
 			R.drawable.paymenttransfer, R.drawable.paymentrevart,										
     		R.drawable.crdlist,
     		R.drawable.dblist,
@@ -72,7 +72,7 @@ public class FOSScreenActivity extends Activity
     		R.drawable.bank_black
     };
 
-	private final String[] defaultMenuItemsGPRSusr = {
+	private final String[] menuTitles = {
 		"Payment Transfer","Payment Revert",							
     	"Credit List",
     	"Debit List",
@@ -94,7 +94,7 @@ public class FOSScreenActivity extends Activity
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.fragmentdashboardfos);
 	
-	contt=this;
+	context=this;
 	
 	gridView1=findViewById(R.id.gridmenu);
 	
@@ -114,7 +114,7 @@ public class FOSScreenActivity extends Activity
 	TextView textaboutus=findViewById(R.id.textaboutu);
 	TextView textlogout=findViewById(R.id.textlogout);
 	
-	MenuArrayAdapter adp=new MenuArrayAdapter(this,defaultMenuItemsGPRSusr,mThumbIds2usr);
+	MenuArrayAdapter adp=new MenuArrayAdapter(this,menuTitles,menuIcons);
 	
 	gridView1.setAdapter(adp);
     adp.notifyDataSetChanged();
@@ -225,78 +225,78 @@ public class FOSScreenActivity extends Activity
 		@Override
 		public void onItemClick(AdapterView<?> parent, View itemView,int position, long id) 
 		{
-			String urlmm = defaultMenuItemsGPRSusr[position];
-			if(urlmm.equalsIgnoreCase("Payment Transfer"))
+			String selected = menuTitles[position];
+			if(selected.equalsIgnoreCase("Payment Transfer"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,PaytransferActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Payment Revert"))
+			else if(selected.equalsIgnoreCase("Payment Revert"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,PayrevertActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Credit List"))
+			else if(selected.equalsIgnoreCase("Credit List"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,CreditTransActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("My Profile"))
+			else if(selected.equalsIgnoreCase("My Profile"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,MyProfile.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Special Offer"))
+			else if(selected.equalsIgnoreCase("Special Offer"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,OffersActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Advertisement"))
+			else if(selected.equalsIgnoreCase("Advertisement"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,BannerActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Debit List"))
+			else if(selected.equalsIgnoreCase("Debit List"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,DebitTransActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Create Downline"))
+			else if(selected.equalsIgnoreCase("Create Downline"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,CreateDownlineActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Change PIN"))
+			else if(selected.equalsIgnoreCase("Change PIN"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,ChangepinActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Bank Details"))
+			else if(selected.equalsIgnoreCase("Bank Details"))
 			{
 				finish();
 				Intent it=new Intent(FOSScreenActivity.this,BankinfoActivity.class);
 				startActivity(it);
 				overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
 			}
-			else if(urlmm.equalsIgnoreCase("Balance Enquiry"))
+			else if(selected.equalsIgnoreCase("Balance Enquiry"))
 			{
 				try
 				{
@@ -305,28 +305,27 @@ public class FOSScreenActivity extends Activity
 				catch(Exception ex)
 				{}
 			}
-			else if(urlmm.equalsIgnoreCase("Child List"))
+			else if(selected.equalsIgnoreCase("Child List"))
 			{
 				DealerListMethod();
 			}
 		}
 	});
 	
-	SharedPreferences appPref22=PreferenceManager.getDefaultSharedPreferences(FOSScreenActivity.this);	
-	String yesno=appPref22.getString("yesno", "yes");	
+	String yesno=appPreferences.getString("yesno", "yes");	
 	try
 	{
 		// the store version check runs only until it has completed once
 		if(yesno.equalsIgnoreCase("yes"))
 		{
-			Downloaderapp dapp = new Downloaderapp();
+			DownloadVersion task = new DownloadVersion();
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				dapp.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else
 			{
-				dapp.execute();
+				task.execute();
 			}
 		}
 	}
@@ -336,10 +335,10 @@ public class FOSScreenActivity extends Activity
 	}
 	}
 	
-	private void getInfoDialogapp(String msgg) 
+	private void getUpdateDialog(String msgg) 
 	{
 		try {
-			final Dialog dialog = new Dialog(contt);	        	
+			final Dialog dialog = new Dialog(context);	        	
         	
         	dialog.getWindow();
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -410,21 +409,21 @@ public class FOSScreenActivity extends Activity
 		textnews.setFocusableInTouchMode(true);
     	textnews.setText("");
 		
-		String url_Dash = "news <pin>";
+		String message = "news <pin>";
     	
-		url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
+		message = message.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
 		
 		String url = new String("https://api.recharge.example/ReCharge/APIs.aspx?");
-		url += new String("Mob=<mobile_number>&message=<message>&source=ANDROID").replaceAll("<message>", URLEncoder.encode(url_Dash)).replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
+		url += new String("Mob=<mobile_number>&message=<message>&source=ANDROID").replaceAll("<message>", URLEncoder.encode(message)).replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 	
-		DownloadNews dbal=new DownloadNews();
+		DownloadNews task=new DownloadNews();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
-			dbal.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
 		} 
 		else 
 		{
-			dbal.execute(url);
+			task.execute(url);
 		}
 	}
 	
@@ -435,14 +434,14 @@ public class FOSScreenActivity extends Activity
 		url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
 		url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
 			    
-		DownloadBal dbal=new DownloadBal();
+		DownloadBal task=new DownloadBal();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
-			dbal.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_Dash);
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_Dash);
 		} 
 		else 
 		{
-			dbal.execute(url_Dash);
+			task.execute(url_Dash);
 		}
 	}
 
@@ -601,17 +600,17 @@ public class FOSScreenActivity extends Activity
         private Activity activity; 
         private LayoutInflater inflater;
         private List<ChildBean> items; 
-        private List<ChildBean> items22;
-        private Dialog viewDialog112344;
+        private List<ChildBean> allItems;
+        private Dialog viewDialog;
         private int usertyp=0;
         
-        public ChildAdapter(Activity activity1, List<ChildBean> items,List<ChildBean> items22,Dialog viewDialog112344,int usertyyp) 
+        public ChildAdapter(Activity activity, List<ChildBean> items,List<ChildBean> allItems,Dialog viewDialog,int usertyp) 
         { 
-            this.activity = activity1; 
+            this.activity = activity; 
             this.items = items;
-            usertyp=usertyyp;
-            this.items22 = items22;
-            this.viewDialog112344 = viewDialog112344;
+            this.usertyp=usertyp;
+            this.allItems = allItems;
+            this.viewDialog = viewDialog;
             inflater = (LayoutInflater)activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         }
         private Filter recordFilter;
@@ -643,14 +642,14 @@ public class FOSScreenActivity extends Activity
         } 
         
         @Override 
-        public View getView(int position, View coverView, ViewGroup parent) 
+        public View getView(int position, View convertView, ViewGroup parent) 
         { 
         	final View view;
-        	if (coverView == null) 
+        	if (convertView == null) 
             { 
-        		coverView = inflater.inflate(R.layout.childtreelistrow, null); 
+        		convertView = inflater.inflate(R.layout.childtreelistrow, null); 
         	} 
-        	view=coverView;
+        	view=convertView;
             TextView spinnertarget=view.findViewById(R.id.spinnerTarget1);
             Button btntransfer=view.findViewById(R.id.btntransfer);
             Button btnchild=view.findViewById(R.id.btnchild);
@@ -683,21 +682,21 @@ public class FOSScreenActivity extends Activity
   				  usertyp = usertyp - 1;
   				  
   				  String mno = bean.getMobileNo();  					  
-  				  String unam = bean.getUserId();
-  				  String unnam = bean.getUserName();
+  				  String userId = bean.getUserId();
+  				  String userName = bean.getUserName();
   				  
-  				  viewDialog112344.dismiss();
+  				  viewDialog.dismiss();
   				  
   				  try
   				  {
-  					  doRequestChildTree(usertyp,unam, mno,unnam);
+  					  doRequestChildTree(usertyp,userId, mno,userName);
   				  }
   				  catch (Exception e) {
   				  }
   			  }
   		  });
         	
-            return coverView; 
+            return convertView; 
         }
 
         private class RecordFilter extends Filter 
@@ -710,14 +709,14 @@ public class FOSScreenActivity extends Activity
     			if (constraint != null && !constraint.equals("-")) 
     			{	
     				List<ChildBean> tempList = new ArrayList<ChildBean>();
-    				for (ChildBean region : items22) 
+    				for (ChildBean child : allItems) 
     				{
-    					if (region.getUserName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
-    						region.getFirstName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
-    						region.getLastName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
-    						region.getMobileNo().toUpperCase().contains(constraint.toString().toUpperCase())) 
+    					if (child.getUserName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						child.getFirstName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						child.getLastName().toUpperCase().contains(constraint.toString().toUpperCase()) || 
+    						child.getMobileNo().toUpperCase().contains(constraint.toString().toUpperCase())) 
     					{
-    						tempList.add(region);
+    						tempList.add(child);
     					}
     				}
 
@@ -725,8 +724,8 @@ public class FOSScreenActivity extends Activity
     				filterResults.count = tempList.size();
     			} else
     			{
-    				filterResults.values = items22;
-    				filterResults.count = items22.size();
+    				filterResults.values = allItems;
+    				filterResults.count = allItems.size();
     			}
     			return filterResults;
     		}
@@ -824,7 +823,7 @@ public class FOSScreenActivity extends Activity
 				try
 				{
 					String status="";
-					String msgg="";
+					String data="";
 					String balance="";
 					
 	          	    JSONArray jArr=new JSONArray(result);                          	  
@@ -832,14 +831,14 @@ public class FOSScreenActivity extends Activity
 	        	    {
 	        		 JSONObject jObj = jArr.getJSONObject(i);
 	        		 status = jObj.getString("Status").trim();
-	        		 msgg = jObj.getString("Data").trim();
+	        		 data = jObj.getString("Data").trim();
 	        	    }
 	        	  
 	        	    if(status.equalsIgnoreCase("True"))
 	        	    {
-	        	    	msgg="["+msgg+"]";
+	        	    	data="["+data+"]";
 	        	    	
-	        	    	JSONArray jArr1=new JSONArray(msgg);                          	  
+	        	    	JSONArray jArr1=new JSONArray(data);                          	  
 	            	    for(int i=0; i < jArr1.length(); i++)
 	            	    {
 	            		 JSONObject jObj = jArr1.getJSONObject(i);
@@ -856,7 +855,7 @@ public class FOSScreenActivity extends Activity
 		}
 	}
   
-	public class Downloaderapp extends AsyncTask<String, Void, String> 
+	public class DownloadVersion extends AsyncTask<String, Void, String> 
 	{
 		@Override
 		protected String doInBackground(String... urls) 
@@ -879,7 +878,7 @@ public class FOSScreenActivity extends Activity
 		{
 			try
 			{    	  
-				SharedPreferences prefsr = PreferenceManager.getDefaultSharedPreferences(contt);    	  	
+				SharedPreferences prefsr = PreferenceManager.getDefaultSharedPreferences(context);    	  	
 		        SharedPreferences.Editor editor = prefsr.edit();
 		        editor.putString("yesno", "no");
 		        editor.commit();
@@ -897,18 +896,18 @@ public class FOSScreenActivity extends Activity
 					{					
 						String app_ver;
 				        
-			        	app_ver = contt.getPackageManager().getPackageInfo(contt.getPackageName(), 0).versionName;
+			        	app_ver = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 				        	
 				        System.out.println("app_ver="+app_ver+"=gplay="+result);
 				        
 				        try
 				        {	
-				           boolean vvv = app_ver.trim().equalsIgnoreCase(result.trim());
-				           if(!vvv)
+				           boolean same = app_ver.trim().equalsIgnoreCase(result.trim());
+				           if(!same)
 				           {
 				        	   if(AppUtils.compareVersions(app_ver.trim(), result.trim()) < 0)
 				        	   {
-				        		   getInfoDialogapp("We have noticed that you are using an older version ("+app_ver+") of QuickTopup. So we reccommend you to upgrade to the latest version ("+result+") for new features & better experiance.");
+				        		   getUpdateDialog("We have noticed that you are using an older version ("+app_ver+") of QuickTopup. So we reccommend you to upgrade to the latest version ("+result+") for new features & better experiance.");
 				        	   }
 				           }
 				        }
@@ -938,17 +937,11 @@ protected void DealerListMethod()
 	    String ut_type = appPreferences.getString("ut_type", "");
 	    String un_name = appPreferences.getString("un_name", "");
 	    
-	    String unnam = "";
-	    String mno = "";
-	    
 	    if(ut_type.toLowerCase().equalsIgnoreCase("admin"))
 	    {
 	    	try
 	    	{
-	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
-	    		unnam = un_name;				    		
-	    		
-	    		doRequestChild(url_Dash,4,mno, unnam);
+	    		doRequestChild(url_Dash,4,AppUtils.RECHARGE_REQUEST_MOBILENO, un_name);
     		} catch (Exception e) 
 	    	{
 			}	    		    		    		
@@ -957,10 +950,7 @@ protected void DealerListMethod()
 	    {
 	    	try
 	    	{
-	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
-	    		unnam = un_name;				    		
-	    		
-	    		doRequestChild(url_Dash,3,mno, unnam);
+	    		doRequestChild(url_Dash,3,AppUtils.RECHARGE_REQUEST_MOBILENO, un_name);
 	    	} catch (Exception e) 
 	    	{
 			}		    		    		    		
@@ -969,10 +959,7 @@ protected void DealerListMethod()
 	    {
 	    	try
 	    	{
-	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
-	    		unnam = un_name;				    		
-	    		
-	    		doRequestChild(url_Dash,2,mno, unnam);
+	    		doRequestChild(url_Dash,2,AppUtils.RECHARGE_REQUEST_MOBILENO, un_name);
 	    	} catch (Exception e) 
 	    	{
 			}		    		    		    		 
@@ -981,10 +968,7 @@ protected void DealerListMethod()
 	    {
 	    	try
 	    	{
-	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
-	    		unnam = un_name;				    		
-	    		
-	    		doRequestChild(url_Dash,1,mno, unnam);
+	    		doRequestChild(url_Dash,1,AppUtils.RECHARGE_REQUEST_MOBILENO, un_name);
 	    	} catch (Exception e) 
 	    	{
 			}		    		    		    		 
@@ -993,10 +977,7 @@ protected void DealerListMethod()
 	    {
 	    	try
 	    	{
-	    		mno = AppUtils.RECHARGE_REQUEST_MOBILENO;
-	    		unnam = un_name;				    		
-	    		
-	    		doRequestChild(url_Dash,0,mno, unnam);
+	    		doRequestChild(url_Dash,0,AppUtils.RECHARGE_REQUEST_MOBILENO, un_name);
 	    	} catch (Exception e) 
 	    	{
 			}		    		    		    		
@@ -1058,7 +1039,7 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
                   {
                 	  grpdialog.dismiss();
                 	  
-                      List<ChildBean> pConstants = new ArrayList<ChildBean>();
+                      List<ChildBean> items = new ArrayList<ChildBean>();
 
                 	  if(res!=null && !res.equals(""))
                 	  {
@@ -1067,21 +1048,21 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
                 		  res="["+res+"]";
                 		  
                 		  String status="";
-                		  String datat="";
+                		  String data="";
                 		  
                       	  JSONArray jArr=new JSONArray(res);                              	  
                     	  for(int i=0; i < jArr.length(); i++)
                     	  {
                     		 JSONObject jObj = jArr.getJSONObject(i);
                     		 status = jObj.getString("Status").trim();
-                    		 datat = jObj.getString("Data").trim();
+                    		 data = jObj.getString("Data").trim();
                     	  }
                     	  
                     	  if(status.equalsIgnoreCase("True"))
                     	  {
-                    		  pConstants.clear();
+                    		  items.clear();
 
-                    		  JSONArray jArr2=new JSONArray(datat);                              	  
+                    		  JSONArray jArr2=new JSONArray(data);                              	  
                        	      for(int i=0; i < jArr2.length(); i++)
                        	      {
                        	    	  JSONObject jObj2 = jArr2.getJSONObject(i);
@@ -1101,53 +1082,53 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
                        	    		record.setBalance("0");
                        	    	}
                        	    	
-                       	    	pConstants.add(record);
+                       	    	items.add(record);
                        	      }
                     	  }
                     	  else
                     	  {
-                    		  pConstants.clear();
+                    		  items.clear();
                     	  }
                 	  }
                 	  catch(Exception ex)
                 	  {
-                		  pConstants.clear();
+                		  items.clear();
                 	  }
                 	  }
                 	  else
                 	  {
-                		  pConstants.clear();
+                		  items.clear();
                 	  }
                 	  
-                	  if(pConstants.size() <= 0)
+                	  if(items.size() <= 0)
                 	  {
                 		  getInfoDialog("Child not available.");
                 	  }
                 	  else
                 	  {
-        					Dialog viewDialog112344 = new Dialog(FOSScreenActivity.this);
+        					Dialog viewDialog = new Dialog(FOSScreenActivity.this);
         		        	
-        		        	viewDialog112344.getWindow().setFlags(2,
+        		        	viewDialog.getWindow().setFlags(2,
         		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         		        	
-        		        	viewDialog112344.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        		        	viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         		      
         		        	View contentView = ((LayoutInflater) FOSScreenActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contactsearchh, null);		        	
         		        	
-        		            viewDialog112344.setContentView(contentView);
+        		            viewDialog.setContentView(contentView);
         		            
-        		            viewDialog112344.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        		            viewDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         		            
         		    		try{
         		                Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        		                viewDialog112344.getWindow().setBackgroundDrawable(d);
+        		                viewDialog.getWindow().setBackgroundDrawable(d);
         		                 
-        		                WindowManager.LayoutParams lp = viewDialog112344.getWindow().getAttributes();
+        		                WindowManager.LayoutParams lp = viewDialog.getWindow().getAttributes();
         		                lp.windowAnimations = R.style.DialogAnimation_2;
         		        	} catch (Exception e) {
         		        	}
         		    		
-        		            viewDialog112344.show();
+        		            viewDialog.show();
         		            
         		            TextView texttitle=contentView.findViewById(R.id.texttitle110);
         		            EditText etext=contentView.findViewById(R.id.EditText01);
@@ -1158,7 +1139,7 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
         		  		  	
         		  		  	texttitle.setText(mobileno+" - "+un_name);
         		  		  	
-        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,pConstants,pConstants,viewDialog112344,usertyp);
+        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,items,items,viewDialog,usertyp);
 
         		  		  	ListView01.setAdapter(adp);
         		  		  	
@@ -1194,7 +1175,7 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
 	  t.start();
 }
 
-private void doRequestChildTree(int usertyp,String unam,String mno,String un_name) throws Exception 
+private void doRequestChildTree(int usertyp,String userId,String mno,String un_name) throws Exception 
 {
 	final Dialog grpdialog = new Dialog(FOSScreenActivity.this,R.style.TransparentProgressDialogWithPngImage);
 	
@@ -1223,7 +1204,7 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
 					    					    	
 					  url_Dash = url_Dash.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
 					  url_Dash = url_Dash.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
-					  url_Dash = url_Dash.replaceAll("<uid>",unam);
+					  url_Dash = url_Dash.replaceAll("<uid>",userId);
 					  url_Dash = url_Dash.replaceAll("<umob>",mno);
 					  
 					  res=CustomHttpClient.executeHttpGet(url_Dash);
@@ -1256,7 +1237,7 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
                   {
                 	  grpdialog.dismiss();
                 	  
-                	  List<ChildBean> pConstants = new ArrayList<ChildBean>();
+                	  List<ChildBean> items = new ArrayList<ChildBean>();
 
                 	  if(res!=null && !res.equals(""))
                 	  {
@@ -1265,21 +1246,21 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
                 		  res="["+res+"]";
                 		  
                 		  String status="";
-                		  String datat="";
+                		  String data="";
                 		  
                       	  JSONArray jArr=new JSONArray(res);                              	  
                     	  for(int i=0; i < jArr.length(); i++)
                     	  {
                     		 JSONObject jObj = jArr.getJSONObject(i);
                     		 status = jObj.getString("Status").trim();
-                    		 datat = jObj.getString("Data").trim();
+                    		 data = jObj.getString("Data").trim();
                     	  }
                     	  
                     	  if(status.equalsIgnoreCase("True"))
                     	  {
-                    		  pConstants.clear();
+                    		  items.clear();
 
-                    		  JSONArray jArr2=new JSONArray(datat);                              	  
+                    		  JSONArray jArr2=new JSONArray(data);                              	  
                        	      for(int i=0; i < jArr2.length(); i++)
                        	      {
                        	    	  JSONObject jObj2 = jArr2.getJSONObject(i);
@@ -1299,53 +1280,53 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
                        	    		record.setBalance("0");
                        	    	}
                        	    	
-                       	    	pConstants.add(record);
+                       	    	items.add(record);
                        	      }
                     	  }
                     	  else
                     	  {
-                    		  pConstants.clear();
+                    		  items.clear();
                     	  }
                 	  }
                 	  catch(Exception ex)
                 	  {
-                		  pConstants.clear();
+                		  items.clear();
                 	  }
                 	  }
                 	  else
                 	  {
-                		  pConstants.clear();
+                		  items.clear();
                 	  }
                 	  
-                	  if(pConstants.size() <= 0)
+                	  if(items.size() <= 0)
                 	  {
                 		  getInfoDialog("Child not available.");
                 	  }
                 	  else
                 	  {
-        					Dialog viewDialog112344 = new Dialog(FOSScreenActivity.this);
+        					Dialog viewDialog = new Dialog(FOSScreenActivity.this);
         		        	
-        		        	viewDialog112344.getWindow().setFlags(2,
+        		        	viewDialog.getWindow().setFlags(2,
         		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         		        	
-        		        	viewDialog112344.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        		        	viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         		      
         		        	View contentView = ((LayoutInflater) FOSScreenActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contactsearchh, null);		        	
         		        	
-        		            viewDialog112344.setContentView(contentView);
+        		            viewDialog.setContentView(contentView);
         		            
-        		            viewDialog112344.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        		            viewDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         		            
         		    		try{
         		                Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        		                viewDialog112344.getWindow().setBackgroundDrawable(d);
+        		                viewDialog.getWindow().setBackgroundDrawable(d);
         		                 
-        		                WindowManager.LayoutParams lp = viewDialog112344.getWindow().getAttributes();
+        		                WindowManager.LayoutParams lp = viewDialog.getWindow().getAttributes();
         		                lp.windowAnimations = R.style.DialogAnimation_2;
         		        	} catch (Exception e) {
         		        	}
         		    		
-        		            viewDialog112344.show();
+        		            viewDialog.show();
         		            
         		            TextView texttitle=contentView.findViewById(R.id.texttitle110);
         		            EditText etext=contentView.findViewById(R.id.EditText01);
@@ -1356,7 +1337,7 @@ private void doRequestChildTree(int usertyp,String unam,String mno,String un_nam
         		  		  	
         		  		  	texttitle.setText(mno+" - "+un_name);
         		  		  	
-        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,pConstants,pConstants,viewDialog112344,usertyp);
+        		  		  final ChildAdapter adp = new ChildAdapter(FOSScreenActivity.this,items,items,viewDialog,usertyp);
 
         		  		  	ListView01.setAdapter(adp);
         		  		  	
