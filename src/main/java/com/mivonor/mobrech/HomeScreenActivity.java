@@ -50,17 +50,17 @@ public class HomeScreenActivity extends Activity{
 
 	private GridView gridView1;
 	private TextView balancetext,outstandingtext,usernametext,usertypetext,textnews;
-	private Context contt;
+	private Context context;
 	private Button btnbalrefresh,btnshareapp;
 	int[] icon;
     String[] title ;
     
-	@SuppressLint({ "ShowToast", "ShowToast" })
+	@SuppressLint("ShowToast")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragmentdashboarduser);
-		contt=this;
+		context=this;
 		
 		gridView1 = findViewById(R.id.gridmenu);
 		usertypetext=findViewById(R.id.usertypetext);
@@ -247,10 +247,9 @@ public class HomeScreenActivity extends Activity{
 		
 		balanceMethod();
 		
-		SharedPreferences lPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		Editor mpePref = lPrefs.edit();
-		mpePref.putString("mplanpref", "true");
-		mpePref.commit();
+		Editor edit = prefs.edit();
+		edit.putString("mplanpref", "true");
+		edit.commit();
 		
 		btnbalrefresh.setOnClickListener(new View.OnClickListener()
 		{
@@ -270,177 +269,177 @@ public class HomeScreenActivity extends Activity{
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int pos, long l)
             {
-            	String slsal=	title[pos];
+            	String selected=	title[pos];
             	
-            	if(slsal.equalsIgnoreCase("Prepaid"))
+            	if(selected.equalsIgnoreCase("Prepaid"))
             	{
         			finish();
         			Intent intent = new Intent(HomeScreenActivity.this,RechargeActivity.class);
         			startActivity(intent);
         			HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
         		}
-            	else if(slsal.equalsIgnoreCase("DTH"))
+            	else if(selected.equalsIgnoreCase("DTH"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,DTHActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Special Offer"))
+            	else if(selected.equalsIgnoreCase("Special Offer"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,OffersActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Advertisement"))
+            	else if(selected.equalsIgnoreCase("Advertisement"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,BannerActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Postpaid"))
+            	else if(selected.equalsIgnoreCase("Postpaid"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PostpaidActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Electricity"))   
+            	else if(selected.equalsIgnoreCase("Electricity"))   
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,UtilityActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("GAS"))
+            	else if(selected.equalsIgnoreCase("GAS"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,UtilityGASActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("PIN Security"))
+            	else if(selected.equalsIgnoreCase("PIN Security"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PinsecurityActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}            	
-            	else if(slsal.equalsIgnoreCase("ChildPayment Req.List"))
+            	else if(selected.equalsIgnoreCase("ChildPayment Req.List"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PaymentreqlistActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("MyPayment Req.List"))
+            	else if(selected.equalsIgnoreCase("MyPayment Req.List"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PaymentreqlistmyActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Payment Transfer"))
+            	else if(selected.equalsIgnoreCase("Payment Transfer"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PaytransferActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Payment Revert"))
+            	else if(selected.equalsIgnoreCase("Payment Revert"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PayrevertActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Outstanding"))
+            	else if(selected.equalsIgnoreCase("Outstanding"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,OutstandingActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("DTH Booking"))
+            	else if(selected.equalsIgnoreCase("DTH Booking"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,DTHBookingActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Debit List"))
+            	else if(selected.equalsIgnoreCase("Debit List"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,DebitTransActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Credit List"))
+            	else if(selected.equalsIgnoreCase("Credit List"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,CreditTransActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Create Downline"))
+            	else if(selected.equalsIgnoreCase("Create Downline"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,CreateDownlineActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Change PIN"))
+            	else if(selected.equalsIgnoreCase("Change PIN"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,ChangepinActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Balance Enquiry"))
+            	else if(selected.equalsIgnoreCase("Balance Enquiry"))
             	{
             		try {
 						doRequest(	); //Balance check.
 					} catch (Exception e) {
 					} 
         		}
-            	else if(slsal.equalsIgnoreCase("Complaint"))
+            	else if(selected.equalsIgnoreCase("Complaint"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,ComplaintActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Complaint List"))
+            	else if(selected.equalsIgnoreCase("Complaint List"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,ComplainListFragment.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Payment Request"))
+            	else if(selected.equalsIgnoreCase("Payment Request"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,PayRequestActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("My Profile"))
+            	else if(selected.equalsIgnoreCase("My Profile"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,MyProfile.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("General Info"))
+            	else if(selected.equalsIgnoreCase("General Info"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,GeninfoActivity.class);
             		startActivity(intent);
             		HomeScreenActivity.this.overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
             	}
-            	else if(slsal.equalsIgnoreCase("Bank Details"))
+            	else if(selected.equalsIgnoreCase("Bank Details"))
             	{
             		finish();
             		Intent intent = new Intent(HomeScreenActivity.this,BankinfoActivity.class);
@@ -450,13 +449,12 @@ public class HomeScreenActivity extends Activity{
         	}
         });
 		
-		SharedPreferences prefsss = PreferenceManager.getDefaultSharedPreferences(this);
-		String yesno=prefsss.getString("yesno", "yes");
+		String yesno=prefs.getString("yesno", "yes");
 		
 		try {
 			if(yesno.equalsIgnoreCase("yes"))
 			{
-			Downloaderapp task=new Downloaderapp();
+			DownloadVersion task=new DownloadVersion();
 			if(Build.VERSION.SDK_INT>=11){
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
@@ -467,10 +465,10 @@ public class HomeScreenActivity extends Activity{
 		} catch (Exception e) {e.printStackTrace();}
 	}
 	
-	private void getInfoDialogapp(String msg)
+	private void getUpdateDialog(String msg)
 	{
         try{
-			final Dialog dialog = new Dialog(contt);
+			final Dialog dialog = new Dialog(context);
 			dialog.getWindow();
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.customdialog);
@@ -755,7 +753,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 						case 2:
 						{
 							progressDialog.dismiss();
-							String	 Status="",AdOM="";
+							String	 Status="",Msg="";
 							if (res != null) 
 							{
 								if (res.equals("")) 
@@ -767,11 +765,11 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 									{
 										JSONObject jObj = json.getJSONObject(j);	
 										Status = jObj.getString("Status").trim();
-										AdOM = jObj.getString("Message").trim();
+										Msg = jObj.getString("Message").trim();
 									}
 									if(Status.equalsIgnoreCase("True"))
 									{
-										getInfoDialog(AdOM);
+										getInfoDialog(Msg);
 									}
 								}catch (Exception e) {}	}	}
 						}break;
@@ -872,7 +870,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 		   }
 		}
     
-		private void doRequestChild(final String url,final int usertyp,final String rECHARGE_REQUEST_MOBILENO, final String unm11) throws Exception
+		private void doRequestChild(final String url,final int usertyp,final String mobileno, final String unm) throws Exception
 		{	
 			final Dialog progressDialog = new Dialog(this, R.style.TransparentProgressDialogWithPngImage);
 			LayoutInflater li = LayoutInflater.from(this);
@@ -966,16 +964,16 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 													BalanceS = jObj2.getString("Balance").trim();
 												}catch(Exception e){BalanceS="0";}
 												
-												ChildBean ae = new ChildBean();
+												ChildBean child = new ChildBean();
 												
-												ae.setUserId(UserId);
-												ae.setUserName(UserName);
-												ae.setFirstName(FirstName);
-												ae.setLastName(LastName);
-												ae.setMobileNo(MobileNo);
-												ae.setBalance(BalanceS);
+												child.setUserId(UserId);
+												child.setUserName(UserName);
+												child.setFirstName(FirstName);
+												child.setLastName(LastName);
+												child.setMobileNo(MobileNo);
+												child.setBalance(BalanceS);
 											
-												items.add(ae);
+												items.add(child);
 											}
 										}
 										else
@@ -1011,13 +1009,13 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 										final EditText EditText01  =view2.findViewById(R.id.EditText01);										
 										Button rechbtnhghtariff=view2.findViewById(R.id.rechbtnhghtariff);
 										ListView ListView01=view2.findViewById(R.id.ListView01);
-										List<ChildBean>items22=new ArrayList<ChildBean>();
-										items22.addAll(items);
+										List<ChildBean>allItems=new ArrayList<ChildBean>();
+										allItems.addAll(items);
 																				
 										EditText01.setText("");
-										texttitle110.setText(rECHARGE_REQUEST_MOBILENO+" - "+unm11);
+										texttitle110.setText(mobileno+" - "+unm);
 										
-										final ChildAdapter adapterChild = new ChildAdapter(HomeScreenActivity.this, items,items22,dialog,usertyp);
+										final ChildAdapter adapterChild = new ChildAdapter(HomeScreenActivity.this, items,allItems,dialog,usertyp);
 										ListView01.setAdapter(adapterChild);
 										adapterChild.notifyDataSetChanged();
 
@@ -1059,18 +1057,18 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 		{
 			private Activity activity ;
 			private List<ChildBean> items;
-			private List<ChildBean> items22;
+			private List<ChildBean> allItems;
 			private LayoutInflater inflater;      
              private int usertyp;
              private Dialog viewDialog;
     		
-    		public ChildAdapter(Activity activity, List<ChildBean> items, List<ChildBean> items22, Dialog viewDialog, final int usertyp) 
+    		public ChildAdapter(Activity activity, List<ChildBean> items, List<ChildBean> allItems, Dialog viewDialog, final int usertyp) 
     		{	
     			this.activity = activity;
     			this.items=items;
     								
     			this.usertyp=usertyp;        	
-    			this.items22=items22;
+    			this.allItems=allItems;
                 this.viewDialog=viewDialog;
     			
     			inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);   	
@@ -1091,13 +1089,13 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     			return 0;
     		}
 
-    		private Filter fRecords;
+    		private Filter recordFilter;
     		 
     		public Filter getFilter(){
-    		if (fRecords == null)
-    		fRecords = new RecordFilter();
+    		if (recordFilter == null)
+    		recordFilter = new RecordFilter();
     		 
-    		return fRecords;
+    		return recordFilter;
     		}
     		 
     		private class RecordFilter extends Filter{
@@ -1109,7 +1107,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     			if (sequence != null && !sequence.equals("-"))
     			{
     			List<ChildBean> foundItems = new ArrayList<ChildBean>();
-    				for (ChildBean r : items22)
+    				for (ChildBean r : allItems)
     				{
     				if (   r.getUserName().toUpperCase().contains(sequence.toString().toUpperCase()) 
     					|| r.getFirstName().toUpperCase().contains(sequence.toString().toUpperCase()) 
@@ -1124,8 +1122,8 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     			} 
     			else
     			{	
-    			filterResults.values = items22;
-    			filterResults.count = items22.size();
+    			filterResults.values = allItems;
+    			filterResults.count = allItems.size();
     			}
     			return filterResults;
     			}
@@ -1156,10 +1154,10 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     			Button btntransfer=convertView.findViewById(R.id.btntransfer);
     			Button btnchild=convertView.findViewById(R.id.btnchild);
     			
-    			final ChildBean aee=items.get(position);
+    			final ChildBean child=items.get(position);
     				
-    			String mainty=aee.getUserName()+" ("+aee.getFirstName()+" "+aee.getLastName()+")";
-    			spinnerTarget1.setText(mainty+"\n"+aee.getMobileNo()+"\n"+aee.getBalance()); 
+    			String name=child.getUserName()+" ("+child.getFirstName()+" "+child.getLastName()+")";
+    			spinnerTarget1.setText(name+"\n"+child.getMobileNo()+"\n"+child.getBalance()); 
     			
     			 if(usertyp>1)
  	 	   		{
@@ -1178,12 +1176,12 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
  		            public void onClick(View v)
  		            {
     					 usertyp=usertyp-1;
-    					 String mob=aee.getMobileNo();
-    					 String idd=aee.getUserId();
-    					 String unn=aee.getUserName();
+    					 String mob=child.getMobileNo();
+    					 String userId=child.getUserId();
+    					 String userName=child.getUserName();
     					 viewDialog.dismiss();
     					 try {
-    						 doRequestChildTree(usertyp, idd, mob, unn);
+    						 doRequestChildTree(usertyp, userId, mob, userName);
 						} catch (Exception e) {	}
  		            }
     			 });
@@ -1192,7 +1190,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
     		} 
 		}
 		
-		private void doRequestChildTree(final int usertyp,final String idd, final String mmm, final String unm) throws Exception
+		private void doRequestChildTree(final int usertyp,final String userId, final String mobileno, final String unm) throws Exception
 		{	
 			final Dialog progressDialog = new Dialog(this, R.style.TransparentProgressDialogWithPngImage);
 			LayoutInflater li = LayoutInflater.from(this);
@@ -1222,8 +1220,8 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 							   
 							   URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 									    	 .replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
-									    	 .replaceAll("<uid>", idd)
-									    	 .replaceAll("<umob>", mmm);	  
+									    	 .replaceAll("<uid>", userId)
+									    	 .replaceAll("<umob>", mobileno);	  
 							   
 							    res= CustomHttpClient.executeHttpGet(URL);
 							}
@@ -1293,16 +1291,16 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 													BalanceS = jObj2.getString("Balance").trim();
 												}catch(Exception e){BalanceS="0";}
 												
-												ChildBean ae = new ChildBean();
+												ChildBean child = new ChildBean();
 												
-												ae.setUserId(UserId);
-												ae.setUserName(UserName);
-												ae.setFirstName(FirstName);
-												ae.setLastName(LastName);
-												ae.setMobileNo(MobileNo);
-												ae.setBalance(BalanceS);
+												child.setUserId(UserId);
+												child.setUserName(UserName);
+												child.setFirstName(FirstName);
+												child.setLastName(LastName);
+												child.setMobileNo(MobileNo);
+												child.setBalance(BalanceS);
 											
-												items.add(ae);
+												items.add(child);
 											}
 										}
 										else
@@ -1339,13 +1337,13 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 										final EditText EditText01  =view2.findViewById(R.id.EditText01);										
 										Button rechbtnhghtariff=view2.findViewById(R.id.rechbtnhghtariff);
 										ListView ListView01=view2.findViewById(R.id.ListView01);
-										List<ChildBean>items22=new ArrayList<ChildBean>();
-										items22.addAll(items);
+										List<ChildBean>allItems=new ArrayList<ChildBean>();
+										allItems.addAll(items);
 																				
 										EditText01.setText("");
-										texttitle110.setText(mmm+" - "+unm);
+										texttitle110.setText(mobileno+" - "+unm);
 										
-										final ChildAdapter adapterChild = new ChildAdapter(HomeScreenActivity.this, items,items22,dialog,usertyp);
+										final ChildAdapter adapterChild = new ChildAdapter(HomeScreenActivity.this, items,allItems,dialog,usertyp);
 										ListView01.setAdapter(adapterChild);
 										adapterChild.notifyDataSetChanged();
 
@@ -1413,10 +1411,10 @@ public class DownloadNews  extends AsyncTask<String, Void, String>
 
 
 // Reads the current version from the store page and offers an update when it is newer.
-public class Downloaderapp extends AsyncTask<String, Void, String>{
+public class DownloadVersion extends AsyncTask<String, Void, String>{
   
     @Override
-    protected String doInBackground(String... params0) {
+    protected String doInBackground(String... params) {
         String newVersion="";
         try {
         	
@@ -1440,7 +1438,7 @@ public class Downloaderapp extends AsyncTask<String, Void, String>{
     @Override
     protected void onPostExecute(String onlineVersion) {
     	 try{
-	    	 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(contt);
+	    	 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 	 		 Editor edit = prefs.edit();
 	 		 edit.putString("yesno", "no");
 	 		 edit.commit();			 		 
@@ -1450,20 +1448,20 @@ public class Downloaderapp extends AsyncTask<String, Void, String>{
 			if (onlineVersion != null && !onlineVersion.equals("")) {
 				if(onlineVersion.length()==3 || onlineVersion.length()==4 || onlineVersion.length()==5)
 				{
-					PackageInfo	 packageInfo = contt.getPackageManager().getPackageInfo(contt.getPackageName(),  0);
+					PackageInfo	 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(),  0);
 		    		String	 app_ver = packageInfo.versionName;
 		    		
 		    		System.out.println("app_ver="+app_ver+"="+"gplay="+onlineVersion);
 		    		
-		    		boolean b=app_ver.trim().equalsIgnoreCase(onlineVersion.trim());		    		
-		    		if(b)
+		    		boolean same=app_ver.trim().equalsIgnoreCase(onlineVersion.trim());		    		
+		    		if(same)
 				       {
 				       }
 				       else
 				       {			    	    	    
 				    	   if(AppUtils.compareVersions(app_ver.trim(), onlineVersion.trim()) < 0)
 				        {
-				        	getInfoDialogapp("We have noticed that you are using an older version ("+app_ver+") of RechargeHub. So we reccommend you to upgrade the latest version ("+onlineVersion+") for new features & better experiance.");
+				        	getUpdateDialog("We have noticed that you are using an older version ("+app_ver+") of RechargeHub. So we reccommend you to upgrade the latest version ("+onlineVersion+") for new features & better experiance.");
 				        }				        		    	
 				       }
 		    	 } 
