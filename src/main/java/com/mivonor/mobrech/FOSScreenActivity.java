@@ -413,8 +413,8 @@ public class FOSScreenActivity extends Activity
     	
 		message = message.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
 		
-		String url = new String("https://api.recharge.example/ReCharge/APIs.aspx?");
-		url += new String("Mob=<mobile_number>&message=<message>&source=ANDROID").replaceAll("<message>", URLEncoder.encode(message)).replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
+		String url = "https://api.recharge.example/ReCharge/APIs.aspx?";
+		url += AppUtils.RECHARGE_REQUEST_URL_PARAMETERS.replaceAll("<message>", URLEncoder.encode(message)).replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 	
 		DownloadNews task=new DownloadNews();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
@@ -756,7 +756,7 @@ public class FOSScreenActivity extends Activity
 			{
 				try 
 				{
-				response = CustomHttpClient.executeHttpGet(url).toString();
+				response = CustomHttpClient.executeHttpGet(url);
 				System.out.println("news="+response);
 				} catch (Exception e) 
 				{
@@ -802,7 +802,7 @@ public class FOSScreenActivity extends Activity
 			{
 				try 
 				{
-				response = CustomHttpClient.executeHttpGet(url).toString();
+				response = CustomHttpClient.executeHttpGet(url);
 				System.out.println("bal="+response);
 				} catch (Exception e) 
 				{
@@ -1108,7 +1108,7 @@ private void doRequestChild(String url_Dash,int usertyp,String mobileno,String u
                 	  {
         					Dialog viewDialog = new Dialog(FOSScreenActivity.this);
         		        	
-        		        	viewDialog.getWindow().setFlags(2,
+        		        	viewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
         		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         		        	
         		        	viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1306,7 +1306,7 @@ private void doRequestChildTree(int usertyp,String userId,String mno,String un_n
                 	  {
         					Dialog viewDialog = new Dialog(FOSScreenActivity.this);
         		        	
-        		        	viewDialog.getWindow().setFlags(2,
+        		        	viewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
         		                    WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         		        	
         		        	viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -455,7 +455,7 @@ public class HomeScreenActivity extends Activity{
 			if(yesno.equalsIgnoreCase("yes"))
 			{
 			DownloadVersion task=new DownloadVersion();
-			if(Build.VERSION.SDK_INT>=11){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else{
@@ -529,26 +529,26 @@ public class HomeScreenActivity extends Activity{
 		
 		String message="news "+AppUtils.RECHARGE_REQUEST_PIN;
 		
-		String URL = new String("https://rechargeapi.example/ReCharge/APIs.aspx?");			   
+		String URL = "https://rechargeapi.example/ReCharge/APIs.aspx?";			   
 		  
-		   URL += new String("Mob=<mobile_number>&message=<message>&source=ANDROID")
+		   URL += AppUtils.RECHARGE_REQUEST_URL_PARAMETERS
 			   .replaceAll("<message>", URLEncoder.encode(message))
 			   .replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);	  
 		   
 		   DownloadNews task=new DownloadNews();
-			if(Build.VERSION.SDK_INT>=11){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
 			else{ task.execute(URL);}
 	}
 	
 private void outstandingbalanceMethod() {
 		
-		String URL = new String("https://rechargeapi.example/Recharge/AndroidApi.asmx/OutstadingBalance?MobileNo=<mob>&PinNo=<pin>");			   
+		String URL = "https://rechargeapi.example/Recharge/AndroidApi.asmx/OutstadingBalance?MobileNo=<mob>&PinNo=<pin>";			   
 		  
 		   URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 				    .replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		   		   
            DownloadOutBal task=new DownloadOutBal();
-           if(Build.VERSION.SDK_INT>=11){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
+           if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
            else{ task.execute(URL);}
            
 	}
@@ -561,7 +561,7 @@ public class DownloadOutBal  extends AsyncTask<String, Void, String>
 		   String response="";
 	   	for (String url : urls) 
 	       {	
-	  		  try{	response= CustomHttpClient.executeHttpGet(url).toString();
+	  		  try{	response= CustomHttpClient.executeHttpGet(url);
 	  		  	System.out.println("out bal="+response);
 	       	}catch (Exception e){e.printStackTrace();response="";}
 	   	}
@@ -631,12 +631,12 @@ public class DownloadOutBal  extends AsyncTask<String, Void, String>
 	
 	private void balanceMethod() {
 		
-		String URL = new String("https://rechargeapi.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>");			   
+		String URL = "https://rechargeapi.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>";			   
 		  URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 				    .replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		   
           DownloadBal task=new DownloadBal();
-          if(Build.VERSION.SDK_INT>=11){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
+          if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);}
           else{ task.execute(URL);}
            
 	}
@@ -649,7 +649,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 		   String response="";
 	   	for (String url : urls) 
 	       {	
-	  		  try{	response= CustomHttpClient.executeHttpGet(url).toString();
+	  		  try{	response= CustomHttpClient.executeHttpGet(url);
 	  		  	System.out.println("bal="+response);
 	       	}catch (Exception e){e.printStackTrace();response="";}
 	   	}
@@ -719,7 +719,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 			{
 				try 
 				{
-					  String URL = new String("https://rechargeapi.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>");			   
+					  String URL = "https://rechargeapi.example/ReCharge/AndroidApi.asmx/Balance?MobileNo=<mob>&PinNo=<pin>";			   
 					   
 					    URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 							    	 .replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -829,7 +829,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
      
 	 protected void DealerListMethod() 
 		{
-         	String URL = new String("https://rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=&UserMobileNo=");	   
+         	String URL = "https://rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=&UserMobileNo=";	   
 		   
 		   URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 				    	.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);	   		   
@@ -1216,7 +1216,7 @@ public class DownloadBal  extends AsyncTask<String, Void, String>
 					{
 						   try 
 						   {
-							   String URL = new String("https://rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");	   
+							   String URL = "https://rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";	   
 							   
 							   URL = URL.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN)
 									    	 .replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
@@ -1387,7 +1387,7 @@ public class DownloadNews  extends AsyncTask<String, Void, String>
 		   String response="";
 	   	for (String url : urls) 
 	       {	
-	  		  try{	response= CustomHttpClient.executeHttpGet(url).toString();
+	  		  try{	response= CustomHttpClient.executeHttpGet(url);
 	  		  	System.out.println("news="+response);
 	       	}catch (Exception e){e.printStackTrace();response="";}
 	   	}
